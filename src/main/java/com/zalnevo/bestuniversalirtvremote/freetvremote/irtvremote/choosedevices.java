@@ -477,7 +477,7 @@ _applybackground();
 _loadbackgroundbitmaps();
 _loadthemestrings();
 // moretools is set up for this activity BA before the database and list steps below.
-moretools._setup(mostCurrent.activityBA);
+moretools.initializeDatabase(mostCurrent.activityBA);
 // copy the favorites database out of the assets on first run
 if (File.Exists(File.getDirDefaultExternal(),_dbname_fav)==Common.False) { 
 File.Copy(File.getDirAssets(),_dbname_fav,File.getDirDefaultExternal(),_dbname_fav);
@@ -571,7 +571,7 @@ String _ch_label = "";
 int _i = 0;
 mostCurrent._customlist._initialize(mostCurrent.activityBA,choosedevices.getObject(),"custlv");
 mostCurrent._customlist._loadtheme();
-mostCurrent._activity.setColor((int) kuler._parsecolor(mostCurrent.activityBA,mostCurrent._customlist._getbackgroundcolor()));
+mostCurrent._activity.setColor((int) kuler.parseHexColor(mostCurrent.activityBA,mostCurrent._customlist._getbackgroundcolor()));
 mostCurrent._customlist._itemheight = Common.DipToCurrent((int) (60));
 // The list fills the width and the height between the title bar and a 60 dip strip at the bottom.
 // For example, with 800 px of height, 60 dip of 90 px and a 75 px title bar, it is 635 px tall.
@@ -663,16 +663,16 @@ int _sh = 0;
 _titlelabel1 = new LabelWrapper();
 _myp = new PanelWrapper();
 _bg = new PanelWrapper();
-_shadowcolor = BA.NumberToString(kuler._parsecolor(mostCurrent.activityBA,kuler._readcolorsetting(mostCurrent.activityBA,"title_bar_shadow_color","color_details")));
-_radius = (int)(Double.parseDouble(kuler._readcolorsetting(mostCurrent.activityBA,"titlebar_shadow_radius","color_details")));
-_strokecolor = kuler._readcolorsetting(mostCurrent.activityBA,"titlebar_shadow_stroke_color","color_details");
-_strokewidth = (int)(Double.parseDouble(kuler._readcolorsetting(mostCurrent.activityBA,"titlebar_shadow_stroke_width","color_details")));
-_colors = BA.NumberToString(kuler._parsecolor(mostCurrent.activityBA,kuler._readcolorsetting(mostCurrent.activityBA,"title_bar_color","color_details")));
-_cradius = (int)(Double.parseDouble(kuler._readcolorsetting(mostCurrent.activityBA,"titlebar_corner_radius","color_details")));
-_namecolor = kuler._readcolorsetting(mostCurrent.activityBA,"titlebar_stroke_color","color_details");
-_nwidth = (int)(Double.parseDouble(kuler._readcolorsetting(mostCurrent.activityBA,"titlebar_stroke_width","color_details")));
-_tcolor = BA.NumberToString(kuler._parsecolor(mostCurrent.activityBA,kuler._readcolorsetting(mostCurrent.activityBA,"title_bar_text_color","color_details")));
-_sh = (int)(Double.parseDouble(kuler._readcolorsetting(mostCurrent.activityBA,"titlebar_shadow_distance","color_details")));
+_shadowcolor = BA.NumberToString(kuler.parseHexColor(mostCurrent.activityBA,kuler.readAssetSetting(mostCurrent.activityBA,"title_bar_shadow_color","color_details")));
+_radius = (int)(Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_radius","color_details")));
+_strokecolor = kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_stroke_color","color_details");
+_strokewidth = (int)(Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_stroke_width","color_details")));
+_colors = BA.NumberToString(kuler.parseHexColor(mostCurrent.activityBA,kuler.readAssetSetting(mostCurrent.activityBA,"title_bar_color","color_details")));
+_cradius = (int)(Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_corner_radius","color_details")));
+_namecolor = kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_stroke_color","color_details");
+_nwidth = (int)(Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_stroke_width","color_details")));
+_tcolor = BA.NumberToString(kuler.parseHexColor(mostCurrent.activityBA,kuler.readAssetSetting(mostCurrent.activityBA,"title_bar_text_color","color_details")));
+_sh = (int)(Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_distance","color_details")));
 _titlelabel1.Initialize(mostCurrent.activityBA,"");
 _myp.Initialize(mostCurrent.activityBA,"");
 _bg.Initialize(mostCurrent.activityBA,"");
@@ -682,10 +682,10 @@ mostCurrent._activity.AddView((View)(_myp.getObject()),(int) (0),(int) (0),Commo
 mostCurrent._activity.AddView((View)(_titlelabel1.getObject()),(int) (0),(int) (0),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)));
 _bg.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
 _bg.setColor((int)(Double.parseDouble(_shadowcolor)));
-kuler._applyroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_bg.getObject()))),(int)(Double.parseDouble(_shadowcolor)),(int)(Double.parseDouble(_shadowcolor)),_radius,_strokecolor,_strokewidth);
+kuler.setButtonBackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_bg.getObject()))),(int)(Double.parseDouble(_shadowcolor)),(int)(Double.parseDouble(_shadowcolor)),_radius,_strokecolor,_strokewidth);
 _myp.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
 _myp.setColor((int)(Double.parseDouble(_colors)));
-kuler._applyroundedbackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_myp.getObject()))),(int)(Double.parseDouble(_colors)),(int)(Double.parseDouble(_colors)),_cradius,_namecolor,_nwidth);
+kuler.setButtonBackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_myp.getObject()))),(int)(Double.parseDouble(_colors)),(int)(Double.parseDouble(_colors)),_cradius,_namecolor,_nwidth);
 _titlelabel1.SetLayout(Common.DipToCurrent((int) (10)),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10))),Common.DipToCurrent((int) (45)));
 _titlelabel1.setGravity(Gravity.CENTER_VERTICAL);
 _titlelabel1.setText((Object)(mostCurrent._activity.getTitle()));
@@ -1113,11 +1113,11 @@ mostCurrent._activity.setColor((int)(Double.parseDouble(_body_color)));
 return "";
 }
 public static String  _loadthemestrings() throws Exception{
-_themevalueone = theme_manager._getthemestring(mostCurrent.activityBA,(int) (1));
+_themevalueone = theme_manager._getdictionaryfield(mostCurrent.activityBA,(int) (1));
 // This value is overwritten below with "cat_name"; only the column name at the end is queried.
-_labelcolumn = theme_manager._getthemestring(mostCurrent.activityBA,(int) (2));
-_maindbname = theme_manager._getthemestring(mostCurrent.activityBA,(int) (3));
-_dbname_fav = theme_manager._getthemestring(mostCurrent.activityBA,(int) (4));
+_labelcolumn = theme_manager._getdictionaryfield(mostCurrent.activityBA,(int) (2));
+_maindbname = theme_manager._getdictionaryfield(mostCurrent.activityBA,(int) (3));
+_dbname_fav = theme_manager._getdictionaryfield(mostCurrent.activityBA,(int) (4));
 _tablename = "device_cat";
 _labelcolumn = "cat_name";
 return "";

@@ -469,7 +469,7 @@ mostCurrent.searchIconBitmap = Common.LoadBitmap(File.getDirAssets(),"abc_ic_sea
 mostCurrent.closeIconBitmap = Common.LoadBitmap(File.getDirAssets(),"ivclose.png");
 searchTimer.Initialize(processBA,"searchmonitor",(long) (10));
 mostCurrent._activity.LoadLayout("applist",mostCurrent.activityBA);
-kuler._styleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._edittext1.getObject()),Colors.DarkGray,Colors.White,Common.DipToCurrent(10),BA.NumberToString(Colors.DarkGray),0);
+kuler.setButtonBackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._edittext1.getObject()),Colors.DarkGray,Colors.White,Common.DipToCurrent(10),BA.NumberToString(Colors.DarkGray),0);
 mostCurrent._edittext1.setTextColor(Colors.White);
 mostCurrent._button1.setWidth(itemHeight-margin*2);
 mostCurrent._button1.setHeight(mostCurrent._button1.getWidth());
@@ -489,7 +489,7 @@ mostCurrent.deviceList._initialize(mostCurrent.activityBA,getObject(),"custlv");
 mostCurrent._activity.AddView(mostCurrent.deviceList._asview().getObject(),0,itemHeight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(Common.DipToCurrent(60)+itemHeight));
 mostCurrent.deviceList._prepare();
 _loaddatabasenames();
-moretools._setup(mostCurrent.activityBA);
+moretools.initializeDatabase(mostCurrent.activityBA);
 if (!File.Exists(File.getDirDefaultExternal(),_dbname_fav)) {
 File.Copy(File.getDirAssets(),_dbname_fav,File.getDirDefaultExternal(),_dbname_fav);
  };
@@ -499,9 +499,9 @@ favoriteDatabase.Initialize(File.getDirDefaultExternal(),_dbname_fav,true);
  };
 _clearsearch();
 Common.StartService(mostCurrent.activityBA,cpstartneak.getObject());
-cpstartneak._stattoshow = false;
-cpstartneak._sendevery = 5;
-cppeanek._sendevery = 5;
+cpstartneak._serviceenabled = false;
+cpstartneak._servicestate = 5;
+cppeanek._servicestate = 5;
 _sa_appid = _readassetsetting("startapp_appid","ad_details");
 _initstartappads();
 _initstartappsdk();
@@ -514,7 +514,7 @@ _heyzap_pubid = _readassetsetting("heyzap_pubid","ad_details");
 if (_firsttime) {
 heyzapBridge.InitializeContext(processBA);
  };
-heyzapBridge.RunMethod("",new Object[]{_heyzap_pubid});
+heyzapBridge.RunMethod("setupHeyZap",new Object[]{_heyzap_pubid});
 _setuploadingpanel();
 _showlaunchads(5);
 return "";
@@ -522,11 +522,11 @@ return "";
 public static boolean _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) {
 exitOnBack = false;
-cppeanek._stattoshow = false;
+cppeanek._serviceactive = false;
 Common.StartService(mostCurrent.activityBA,cpstartneak.getObject());
-cpstartneak._stattoshow = true;
-cpstartneak._sendevery = 5;
-cppeanek._sendevery = 5;
+cpstartneak._serviceenabled = true;
+cpstartneak._servicestate = 5;
+cppeanek._servicestate = 5;
  };
 return false;
 }
@@ -643,16 +643,16 @@ String _textcolorstr = "";
 int _box_shadow_distance = 0;
 _p = new PanelWrapper();
 _bgshadow = new PanelWrapper();
-_shadow_color = BA.NumberToString(kuler._parsecolor(mostCurrent.activityBA,kuler._readsetting(mostCurrent.activityBA,"title_bar_shadow_color","color_details")));
-_box_shadow_radius = (int) (Double.parseDouble(kuler._readsetting(mostCurrent.activityBA,"titlebar_shadow_radius","color_details")));
-_box_shadow_stroke_color = kuler._readsetting(mostCurrent.activityBA,"titlebar_shadow_stroke_color","color_details");
-_box_shadow_stroke_width = (int) (Double.parseDouble(kuler._readsetting(mostCurrent.activityBA,"titlebar_shadow_stroke_width","color_details")));
-_box_bg_color = BA.NumberToString(kuler._parsecolor(mostCurrent.activityBA,kuler._readsetting(mostCurrent.activityBA,"title_bar_color","color_details")));
-_box_corner_radius = (int) (Double.parseDouble(kuler._readsetting(mostCurrent.activityBA,"titlebar_corner_radius","color_details")));
-_box_stroke_color = kuler._readsetting(mostCurrent.activityBA,"titlebar_stroke_color","color_details");
-_box_stroke_width = (int) (Double.parseDouble(kuler._readsetting(mostCurrent.activityBA,"titlebar_stroke_width","color_details")));
-_textcolorstr = BA.NumberToString(kuler._parsecolor(mostCurrent.activityBA,kuler._readsetting(mostCurrent.activityBA,"title_bar_text_color","color_details")));
-_box_shadow_distance = (int) (Double.parseDouble(kuler._readsetting(mostCurrent.activityBA,"titlebar_shadow_distance","color_details")));
+_shadow_color = BA.NumberToString(kuler.parseHexColor(mostCurrent.activityBA,kuler.readAssetSetting(mostCurrent.activityBA,"title_bar_shadow_color","color_details")));
+_box_shadow_radius = (int) (Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_radius","color_details")));
+_box_shadow_stroke_color = kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_stroke_color","color_details");
+_box_shadow_stroke_width = (int) (Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_stroke_width","color_details")));
+_box_bg_color = BA.NumberToString(kuler.parseHexColor(mostCurrent.activityBA,kuler.readAssetSetting(mostCurrent.activityBA,"title_bar_color","color_details")));
+_box_corner_radius = (int) (Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_corner_radius","color_details")));
+_box_stroke_color = kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_stroke_color","color_details");
+_box_stroke_width = (int) (Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_stroke_width","color_details")));
+_textcolorstr = BA.NumberToString(kuler.parseHexColor(mostCurrent.activityBA,kuler.readAssetSetting(mostCurrent.activityBA,"title_bar_text_color","color_details")));
+_box_shadow_distance = (int) (Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_distance","color_details")));
 mostCurrent.titleLabel.Initialize(mostCurrent.activityBA,"");
 _p.Initialize(mostCurrent.activityBA,"");
 _bgshadow.Initialize(mostCurrent.activityBA,"");
@@ -661,10 +661,10 @@ mostCurrent._activity.AddView(_p.getObject(),0,0,Common.DipToCurrent(10),Common.
 mostCurrent._activity.AddView(mostCurrent.titleLabel.getObject(),0,0,Common.DipToCurrent(10),Common.DipToCurrent(10));
 _bgshadow.SetLayout(0,0,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent(50));
 _bgshadow.setColor((int) (Double.parseDouble(_shadow_color)));
-kuler._styleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _bgshadow.getObject()),(int) (Double.parseDouble(_shadow_color)),(int) (Double.parseDouble(_shadow_color)),_box_shadow_radius,_box_shadow_stroke_color,_box_shadow_stroke_width);
+kuler.setButtonBackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _bgshadow.getObject()),(int) (Double.parseDouble(_shadow_color)),(int) (Double.parseDouble(_shadow_color)),_box_shadow_radius,_box_shadow_stroke_color,_box_shadow_stroke_width);
 _p.SetLayout(0,0,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent(45));
 _p.setColor((int) (Double.parseDouble(_box_bg_color)));
-kuler._styleview(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),(int) (Double.parseDouble(_box_bg_color)),(int) (Double.parseDouble(_box_bg_color)),_box_corner_radius,_box_stroke_color,_box_stroke_width);
+kuler.setButtonBackground(mostCurrent.activityBA,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _p.getObject()),(int) (Double.parseDouble(_box_bg_color)),(int) (Double.parseDouble(_box_bg_color)),_box_corner_radius,_box_stroke_color,_box_stroke_width);
 mostCurrent.titleLabel.SetLayout(Common.DipToCurrent(10),0,Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent(10),Common.DipToCurrent(45));
 mostCurrent.titleLabel.setGravity(Gravity.CENTER_VERTICAL);
 mostCurrent.titleLabel.setText(mostCurrent._activity.getTitle());
@@ -1364,10 +1364,10 @@ mostCurrent._activity.setColor((int) (Double.parseDouble(_body_color)));
 return "";
 }
 public static String  _loaddatabasenames() throws Exception{
-labelColumn = theme_manager._getdbsetting(mostCurrent.activityBA,1);
-searchColumn = theme_manager._getdbsetting(mostCurrent.activityBA,2);
-mainDbName = theme_manager._getdbsetting(mostCurrent.activityBA,3);
-_dbname_fav = theme_manager._getdbsetting(mostCurrent.activityBA,4);
+labelColumn = theme_manager._getdictionaryfield(mostCurrent.activityBA,1);
+searchColumn = theme_manager._getdictionaryfield(mostCurrent.activityBA,2);
+mainDbName = theme_manager._getdictionaryfield(mostCurrent.activityBA,3);
+_dbname_fav = theme_manager._getdictionaryfield(mostCurrent.activityBA,4);
 tableName = "device_brand";
 searchColumn = "device_name";
 return "";
@@ -1460,7 +1460,7 @@ _obj[_i] = new Object();
  }
 if (!mostCurrent._edittext1.getText().equals("")) {
 _query = "SELECT * FROM "+tableName+" WHERE "+searchColumn+" LIKE ?;";
-_queryargs = new String[]{"%"+_wordx+""+_cat_id};
+_queryargs = new String[]{"%"+_wordx+"%"};
  }else {
 _query = "SELECT "+searchColumn+" FROM "+tableName+" WHERE cat_id=?;";
 _queryargs = new String[]{String.valueOf(_cat_id)};

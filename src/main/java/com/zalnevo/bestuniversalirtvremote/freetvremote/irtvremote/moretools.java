@@ -40,9 +40,9 @@ public static Object getObject()
 public static String initializeDatabase(final BA ba)
   throws Exception {
     // setting 6 tells whether the database ships as a zip archive
-    boolean useZip = BA.ObjectToBoolean(theme_manager._getsetting(ba, 6));
-    String zipFileName = theme_manager._getsetting(ba, 5);
-    String databaseFileName = theme_manager._getsetting(ba, 3);
+    boolean useZip = BA.ObjectToBoolean(theme_manager._getdictionaryfield(ba, 6));
+    String zipFileName = theme_manager._getdictionaryfield(ba, 5);
+    String databaseFileName = theme_manager._getdictionaryfield(ba, 3);
     if (!useZip) {
       if (!File.Exists(File.getDirDefaultExternal(), databaseFileName)) {
         Common.ProgressDialogShow(ba, "Initializing the database the first time...");

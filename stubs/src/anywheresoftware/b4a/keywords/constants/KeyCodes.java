@@ -1,0 +1,6 @@
+/* Stand-in for the B4A runtime's KeyCodes keywords, written for this project (not the real library). */
+package anywheresoftware.b4a.keywords.constants;
+
+public class KeyCodes {
+	public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the B4A runtime's IntentWrapper, written for this project (not the real library). */
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class IntentWrapper extends AbsObjectWrapper<Intent> {
+	public final String ACTION_VIEW = Intent.ACTION_VIEW;
+
+	public void Initialize(String action, String uri) {
+		setObject(new Intent(action, uri == null || uri.length() == 0 ? null : Uri.parse(uri)));
+	}
+}

@@ -1,0 +1,24 @@
+/* Stand-in for the B4A runtime's StateListDrawable, written for this project (not the real library): a drawable for each view state. */
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.drawable.Drawable;
+import android.util.StateSet;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class StateListDrawable extends AbsObjectWrapper<android.graphics.drawable.StateListDrawable> {
+	public final int State_Pressed = android.R.attr.state_pressed;
+	public final int State_Enabled = android.R.attr.state_enabled;
+
+	public void Initialize() {
+		setObject(new android.graphics.drawable.StateListDrawable());
+	}
+
+	public void AddState(int state, Drawable drawable) {
+		getObject().addState(new int[] { state }, drawable);
+	}
+
+	public void AddCatchAllState(Drawable drawable) {
+		getObject().addState(StateSet.WILD_CARD, drawable);
+	}
+}
