@@ -3,7 +3,6 @@ package com.zalnevo.bestuniversalirtvremote.freetvremote.irtvremote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;

@@ -3,26 +3,23 @@ package com.zalnevo.bestuniversalirtvremote.freetvremote.irtvremote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import anywheresoftware.b4a.agraham.threading.Threading;
 import anywheresoftware.b4a.objects.streams.File;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,11 +27,14 @@ import java.util.Arrays;
 
 public class AppFlowTest extends AppCase {
 	@Test
-	public void startMakesTheRemoteListAndOpensTheDeviceTypes() throws Exception {
+	public void startMakesTheProcessGlobalsOnceAndTheRemoteListThenOpensTheDeviceTypes() throws Exception {
 		AppStart.launch();
+		Threading searchThread = devices.searchThread;
+		assertNotNull(searchThread);
+		assertTrue(tvsetting._pressed_color != 0);
 		assertEquals("{\"remotes\":[],\"status\":{\"active_remote_index\":0}}", remoteList().toString());
-		assertEquals(choosedevices.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(main.processGlobalsRun);
+		assertTrue(AppStart.follow() instanceof choosedevices);
+		assertSame(searchThread, devices.searchThread);
 	}
 
 	@Test

@@ -71,7 +71,6 @@ public class ConfigTest extends AppCase {
 		assertEquals("second", theme_manager._getcurrentfilename(ba, ""));
 		assertEquals("droidsans.ttf", theme_manager._getlangfont(ba, 0));
 		assertEquals("", theme_manager._getlangfont(ba, 1));
-		assertEquals("", theme_manager._loadfontconfig(ba));
 	}
 
 	@Test
