@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.keywords;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -55,10 +54,7 @@ public class Common {
 
 	/** activity is an activity class (from getObject) or an Intent. */
 	public static void StartActivity(BA ba, Object activity) {
-		Intent i = activity instanceof Intent ? (Intent) activity : new Intent(ba.context, (Class<?>) activity);
-		if (ba.activity == null)
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		ba.context.startActivity(i);
+		ba.context.startActivity(activity instanceof Intent ? (Intent) activity : new Intent(ba.context, (Class<?>) activity));
 	}
 
 	public static void StartService(BA ba, Object service) {

@@ -30,13 +30,7 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	private BALayout.LayoutParams place() {
-		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-		if (lp instanceof BALayout.LayoutParams)
-			return (BALayout.LayoutParams) lp;
-		BALayout.LayoutParams blp = new BALayout.LayoutParams(getObject().getLeft(), getObject().getTop(),
-				lp == null ? getObject().getWidth() : lp.width, lp == null ? getObject().getHeight() : lp.height);
-		getObject().setLayoutParams(blp);
-		return blp;
+		return (BALayout.LayoutParams) getObject().getLayoutParams();
 	}
 
 	public void SetLayout(int left, int top, int width, int height) {
