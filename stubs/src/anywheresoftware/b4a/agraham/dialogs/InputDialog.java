@@ -1,7 +1,6 @@
 /*
  * Stand-in for agraham's InputDialog, written for this project (not the real library): a modal AlertDialog with an
- * EditText. Show runs the main thread's messages until a button is pressed. A button with an empty text is left out,
- * but for the positive one, which then takes the platform's own OK label.
+ * EditText. Show runs the main thread's messages until a button is pressed. A button with an empty text is left out.
  */
 package anywheresoftware.b4a.agraham.dialogs;
 
@@ -36,9 +35,7 @@ public class InputDialog {
 		};
 		AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message).setView(edit)
 				.setCancelable(false);
-		if (positive.length() == 0)
-			builder.setPositiveButton(android.R.string.ok, listener);
-		else
+		if (positive.length() > 0)
 			builder.setPositiveButton(positive, listener);
 		if (cancel.length() > 0)
 			builder.setNeutralButton(cancel, listener);

@@ -21,6 +21,10 @@ public class Map extends AbsObjectWrapper<Map.MyMap> {
 		return getObject().get(key);
 	}
 
+	public Object GetDefault(Object key, Object defaultValue) {
+		return getObject().containsKey(key) ? getObject().get(key) : defaultValue;
+	}
+
 	public int getSize() {
 		return getObject().size();
 	}

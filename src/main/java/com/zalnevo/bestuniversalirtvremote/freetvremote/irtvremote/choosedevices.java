@@ -506,9 +506,7 @@ _xml.LoadXmlLayout(mostCurrent.activityBA,mostCurrent._activity.getObject(),"lay
 // ad-hidden event calls _showheyzapbanner.
 mostCurrent._bannerview.setObject(_xml.GetView(mostCurrent.activityBA,"banner7"));
 _heyzap_pubid = _readassetsetting("heyzap_pubid","ad_details");
-if (_firsttime) { 
 _herobridge.InitializeContext(processBA);
- };
 _herobridge.RunMethod("setupHeyZap",new Object[]{(Object)(_heyzap_pubid)});
 // The loading panel must exist before _showads can make it visible. It is added after the list so
 // it covers it.
@@ -598,6 +596,7 @@ _btnstrings.Add((Object)(_ch_label));
 mostCurrent._customlist._addtextitem(_ch_label,(Object)(_btnstrings.getObject()));
  }
 };
+_cursor1.Close();
 return "";
 }
 public static String  _loadsampleitems() throws Exception{
@@ -1284,6 +1283,11 @@ public void setupHeyZap(String HeyID)
 public void showBanner(View banner)
 {
 	// The banner view passed in must be a FrameLayout, or the cast throws.
+	// A banner shown before by this activity is destroyed and taken out first.
+	if (bannerAdView != null) {
+		destroyBanner();
+		((FrameLayout) banner).removeView(bannerAdView);
+	}
 	bannerAdView = new BannerAdView(this);
 	((FrameLayout) banner).addView(bannerAdView);
     setupBannerCallback();

@@ -511,9 +511,7 @@ XmlLayoutBuilder builder = new XmlLayoutBuilder();
 builder.LoadXmlLayout(mostCurrent.activityBA,mostCurrent._activity.getObject(),"layout7");
 mostCurrent.bannerView.setObject(builder.GetView(mostCurrent.activityBA,"banner7"));
 _heyzap_pubid = _readassetsetting("heyzap_pubid","ad_details");
-if (_firsttime) {
 heyzapBridge.InitializeContext(processBA);
- };
 heyzapBridge.RunMethod("setupHeyZap",new Object[]{_heyzap_pubid});
 _setuploadingpanel();
 _showlaunchads(5);
@@ -837,7 +835,7 @@ _remotes.setObject((java.util.List)(_remoteindex.Get("remotes")));
 _remoteobj = new Map();
 _remoteobj.setObject((Map.MyMap) (_remotes.Get(_posindex)));
 BA.ObjectToString(_remoteobj.Get("name"));
-_aresult = BA.NumberToString(new InputDialog().Show("Enter the name for your new remote...","Remote Control Name","","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null)));
+_aresult = BA.NumberToString(new InputDialog().Show("Enter the name for your new remote...","Remote Control Name","OK","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null)));
 if ((_aresult).equals(BA.NumberToString(DialogResponse.POSITIVE))) {
 Common.Log("Positive");
  }else if((_aresult).equals(BA.NumberToString(DialogResponse.CANCEL))) {
@@ -1014,7 +1012,7 @@ InputDialog _ib = null;
 String _aresult = "";
 _ib = new InputDialog();
 _ib.setInput(BA.ObjectToString(_new_remote_setting.Get(2)));
-_aresult = BA.NumberToString(_ib.Show("Enter the name for your new remote...","Remote Control Name","","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null)));
+_aresult = BA.NumberToString(_ib.Show("Enter the name for your new remote...","Remote Control Name","OK","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null)));
 if ((_aresult).equals(BA.NumberToString(DialogResponse.POSITIVE))) {
 Common.Log("Positive");
 _addremotetolist(_ib.getInput(),BA.ObjectToString(_new_remote_setting.Get(0)),BA.ObjectToString(_new_remote_setting.Get(1)),BA.ObjectToString(_new_remote_setting.Get(2)),BA.ObjectToString(_new_remote_setting.Get(3)));
@@ -1300,6 +1298,8 @@ int _newindex = _remotes.getSize()>0 ? _remotes.getSize()-1 : 0;
 Map _newstatus = new Map();
 _newstatus.setObject((Map.MyMap) (_remoteindex.Get("status")));
 _newstatus.Put("active_remote_index",_newindex);
+ }else if (_posindex<_activeremoteindex) {
+_status.Put("active_remote_index",_activeremoteindex-1);
  };
 JSONParser.JSONGenerator _jgen = new JSONParser.JSONGenerator();
 _jgen.Initialize(_remoteindex);
@@ -1459,8 +1459,8 @@ for (int _i = 0; _i < _obj.length; _i++) {
 _obj[_i] = new Object();
  }
 if (!mostCurrent._edittext1.getText().equals("")) {
-_query = "SELECT * FROM "+tableName+" WHERE "+searchColumn+" LIKE ?;";
-_queryargs = new String[]{"%"+_wordx+"%"};
+_query = "SELECT * FROM "+tableName+" WHERE "+searchColumn+" LIKE ? AND cat_id=?;";
+_queryargs = new String[]{"%"+_wordx+"%",String.valueOf(_cat_id)};
  }else {
 _query = "SELECT "+searchColumn+" FROM "+tableName+" WHERE cat_id=?;";
 _queryargs = new String[]{String.valueOf(_cat_id)};
@@ -1482,12 +1482,13 @@ _temp_item.Add(mostCurrent.serverIconBitmap.getObject());
 _temp_item.Add(_counter);
 _temp_item.Add(_wordx);
 _obj[0] = _temp_item.getObject();
-// Re-post the row to the UI thread until Update1_kh releases the semaphore.
-for (String _data_verify = BA.ObjectToString(false); !BA.ObjectToBoolean(_data_verify); _data_verify = BA.ObjectToString(resultSemaphore.WaitFor(1000))) {
+// Post the row to the UI thread once, then wait until Update1_kh releases the semaphore.
 searchThread.RunOnGuiThread("Update1_kh",_obj);
+for (String _data_verify = BA.ObjectToString(false); !BA.ObjectToBoolean(_data_verify); _data_verify = BA.ObjectToString(resultSemaphore.WaitFor(1000))) {
  }
 searchRunning = true;
  }
+_cursor.Close();
 return "";
 }
 public static String  _thread1_ended(boolean _success,String _error) throws Exception{
@@ -1608,6 +1609,10 @@ return "";
 	}
 
 	public void showBanner(View view) {
+		if (bannerAdView != null) {
+			destroyBanner();
+			((FrameLayout) view).removeView(bannerAdView);
+		}
 		bannerAdView = new BannerAdView(this);
 		((FrameLayout) view).addView(bannerAdView);
 		setupBannerCallback();

@@ -87,7 +87,7 @@ _parser.Initialize(_sdld);
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _parser.NextObject();
 try {
-_str = BA.ObjectToString(_map.Get((Object)(_keyvalue)));
+_str = BA.ObjectToString(_map.GetDefault((Object)(_keyvalue),(Object)("")));
  } 
        catch (Exception e) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e);

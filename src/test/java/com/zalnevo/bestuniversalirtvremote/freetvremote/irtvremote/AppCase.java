@@ -90,6 +90,7 @@ public abstract class AppCase {
 				shown[0] = edit.getText().toString();
 				if (typed != null)
 					edit.setText(typed);
+				assertEquals(View.VISIBLE, d.getButton(button).getVisibility());
 				d.getButton(button).performClick();
 			}
 		});

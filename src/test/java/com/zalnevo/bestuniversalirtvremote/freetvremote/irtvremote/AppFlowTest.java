@@ -71,9 +71,9 @@ public class AppFlowTest extends AppCase {
 		screen._edittext1.getObject().setText("sam");
 		AppStart.settle();
 		assertEquals(Arrays.asList("Samsung"), rowTexts(screen.deviceList));
-		screen._edittext1.getObject().setText("ony");
+		screen._edittext1.getObject().setText("on");
 		AppStart.settle();
-		assertEquals(Arrays.asList("Sony"), rowTexts(screen.deviceList));
+		assertEquals(Arrays.asList("Sony", "Panasonic"), rowTexts(screen.deviceList));
 
 		assertTrue(screen._button1.getObject().performClick());
 		AppStart.settle();
@@ -173,6 +173,10 @@ public class AppFlowTest extends AppCase {
 		screen.onResume();
 		AppStart.settle();
 		assertEquals(5, rowTexts(screen.deviceList).size());
+
+		choosedevices again = openTypes();
+		assertEquals(pubId, again.HeyZapID);
+		assertEquals(pubId, openDevicesFrom(again, "TV").HeyZapID);
 	}
 
 	private static devices openDevicesFrom(choosedevices types, String type) throws Exception {

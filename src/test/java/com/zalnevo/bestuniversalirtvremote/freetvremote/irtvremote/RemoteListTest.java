@@ -50,6 +50,7 @@ public class RemoteListTest extends AppCase {
 
 		devices._deleteremote(0);
 		assertEquals("Box,Cinema", names());
+		assertEquals(0, active());
 		JSONObject first = remoteList().getJSONArray("remotes").getJSONObject(0);
 		assertRemote(first, "Box", "Set-top Box", "settopbox", "Humax", "humax");
 	}
