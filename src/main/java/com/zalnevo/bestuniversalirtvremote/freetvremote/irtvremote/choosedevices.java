@@ -1283,7 +1283,6 @@ public void setupHeyZap(String HeyID)
 public void showBanner(View banner)
 {
 	// The banner view passed in must be a FrameLayout, or the cast throws.
-	// A banner shown before by this activity is destroyed and taken out first.
 	if (bannerAdView != null) {
 		destroyBanner();
 		((FrameLayout) banner).removeView(bannerAdView);
