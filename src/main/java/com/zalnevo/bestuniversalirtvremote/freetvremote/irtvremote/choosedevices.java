@@ -2,6 +2,7 @@ package com.zalnevo.bestuniversalirtvremote.freetvremote.irtvremote;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -218,7 +219,7 @@ public theme_manager _theme_manager = null;
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11, so it is called by reflection to make
         // menu items added during create show up.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -253,11 +254,10 @@ public theme_manager _theme_manager = null;
 			MenuItem mi = menu.add(esp.title);
 			if (esp.drawable != null)
 				mi.setIcon(esp.drawable);
-            if (Build.VERSION.SDK_INT >= 11) { 
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { 
 				try {
                     if (esp.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -326,7 +326,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
 			// From API 18 the back key is handled on a later message and always consumed here;
 			// whether to finish is decided in runDirectly.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					Build.VERSION.SDK_INT >= 18) {
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -446,10 +446,9 @@ public void onWindowFocusChanged(boolean hasFocus) {
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         Object[] o;
-        // Only the first permission is reported. A result of 0 is PERMISSION_GRANTED. An empty
-        // request reports "" as not granted.
+        // Only the first permission is reported. An empty request reports "" as not granted.
         if (permissions.length > 0) {
-            o = new Object[] {permissions[0], grantResults[0] == 0};
+            o = new Object[] {permissions[0], grantResults[0] == PackageManager.PERMISSION_GRANTED};
         }
         else {
             o = new Object[] {"", false};

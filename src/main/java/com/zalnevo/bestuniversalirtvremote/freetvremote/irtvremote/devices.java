@@ -2,6 +2,7 @@ package com.zalnevo.bestuniversalirtvremote.freetvremote.irtvremote;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,6 +10,8 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -190,8 +193,8 @@ public class devices extends Activity implements B4AActivity {
 			}
 		}
         processBA.runHook("oncreate", this, null);
-		getWindow().requestFeature(1);
-		getWindow().setFlags(1024, 1024);
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
 		layout = new BALayout(this);
@@ -240,7 +243,7 @@ public class devices extends Activity implements B4AActivity {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (devices) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
 			} catch (Exception e) {
@@ -273,10 +276,10 @@ public class devices extends Activity implements B4AActivity {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -289,7 +292,7 @@ public class devices extends Activity implements B4AActivity {
 	}
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -337,7 +340,7 @@ protected void onStop() {
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -446,7 +449,7 @@ protected void onStop() {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		Object[] args;
 		if (permissions.length > 0) {
-			args = new Object[] {permissions[0], grantResults[0] == 0};
+			args = new Object[] {permissions[0], grantResults[0] == PackageManager.PERMISSION_GRANTED};
 		} else {
 			args = new Object[] {"", false};
 		}
