@@ -19,7 +19,6 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.agraham.byteconverter.ByteConverter;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.keywords.Bit;
@@ -30,8 +29,6 @@ import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.object.XmlLayoutBuilder;
 import anywheresoftware.b4a.objects.ActivityWrapper;
-import anywheresoftware.b4a.objects.ButtonWrapper;
-import anywheresoftware.b4a.objects.CompoundButtonWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -708,11 +705,8 @@ return "";
 public static PanelWrapper  _createlistitempanel(CanvasWrapper.BitmapWrapper _theicon,String _thetext1,String _thetext2,int _nwidth,int _nheight) throws Exception{
 PanelWrapper _p = null;
 ImageViewWrapper _iv = null;
-ButtonWrapper _button = null;
-CompoundButtonWrapper.CheckBoxWrapper _cb = null;
 LabelWrapper _lbl1 = null;
 LabelWrapper _lbl2 = null;
-int _itemwidth = 0;
 int _iconsize = 0;
 int _textwidth = 0;
 _p = new PanelWrapper();
@@ -722,10 +716,6 @@ _iv.Initialize(mostCurrent.activityBA,"iv");
 _iv.setTag((Object)("ivappicon"));
 _iv.setBitmap(_theicon.getObject());
 _iv.setGravity(Gravity.FILL);
-_button = new ButtonWrapper();
-_button.Initialize(mostCurrent.activityBA,"button");
-_cb = new CompoundButtonWrapper.CheckBoxWrapper();
-_cb.Initialize(mostCurrent.activityBA,"");
 _lbl1 = new LabelWrapper();
 _lbl1.Initialize(mostCurrent.activityBA,"lbl");
 _lbl2 = new LabelWrapper();
@@ -743,8 +733,6 @@ _lbl1.setGravity(Gravity.LEFT);
 _lbl2.setText((Object)(_thetext2));
 _lbl2.setTextSize((float) (12));
 _lbl2.setTextColor(Colors.Gray);
-_button.setText((Object)("Click"));
-_itemwidth = (int) (_nheight-Common.DipToCurrent((int) (10)));
 _iconsize = (int) (mostCurrent._customlist._itemheight-Common.DipToCurrent((int) (10)));
 _p.AddView((View)(_iv.getObject()),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),_iconsize,_iconsize);
 _textwidth = (int) (mostCurrent._customlist._asview().getWidth()-(Common.DipToCurrent(mostCurrent._customlist._item_left_spacing)+Common.DipToCurrent(mostCurrent._customlist._item_right_spacing)));
@@ -779,11 +767,9 @@ return "";
  * shorter than 7 characters throws.
  */
 public static double  _parsehexcolor(String _hexstring) throws Exception{
-ByteConverter _b = null;
 int _red = 0;
 int _green = 0;
 int _blue = 0;
-_b = new ByteConverter();
 _red = Bit.ParseInt(_hexstring.substring((int) (1),(int) (3)),(int) (16));
 _green = Bit.ParseInt(_hexstring.substring((int) (3),(int) (5)),(int) (16));
 _blue = Bit.ParseInt(_hexstring.substring((int) (5),(int) (7)),(int) (16));
@@ -801,7 +787,6 @@ Map _mymap = null;
 _temp = File.ReadString(File.getDirAssets(),"setting");
 _t = new JSONParser();
 _t.Initialize(_temp);
-_keyvalue = new Map();
 _keyvalue = _t.NextObject();
 _mymap = new Map();
 _mymap.setObject((Map.MyMap)(_keyvalue.Get((Object)(_section))));
@@ -819,7 +804,6 @@ Map _mymap = null;
 _temp = File.ReadString(File.getDirAssets(),"setting");
 _t = new JSONParser();
 _t.Initialize(_temp);
-_keyvalue = new Map();
 _keyvalue = _t.NextObject();
 _mymap = new Map();
 _mymap.setObject((Map.MyMap)(_keyvalue.Get((Object)(_section))));
@@ -925,8 +909,6 @@ mostCurrent._startappdisplayad.loadAdWithListener(mostCurrent.activityBA,"AdEven
 return "";
 }
 public static String  _loadstartappvideo() throws Exception{
-StartAppAdWrapper.AdModeTypeWrapper _admodetype = null;
-_admodetype = new StartAppAdWrapper.AdModeTypeWrapper();
 mostCurrent._startappvideoad.setVideoListener(mostCurrent.activityBA,"VideoListener");
 mostCurrent._startappvideoad.loadAdWithAdMode(mostCurrent.activityBA,StartAppAdWrapper.AdModeTypeWrapper.REWARDED_VIDEO);
 return "";
@@ -991,7 +973,6 @@ int _i = 0;
 int _j = 0;
 List _l2 = null;
 String _gname = "";
-new Map().Initialize();
 _jp = new JSONParser();
 _jp.Initialize(_jsoncontent);
 _res = _jp.NextObject();
@@ -1147,10 +1128,6 @@ _showstartappdisplayad();
 return "";
 }
 public static String  _showbottombanner() throws Exception{
-BannerWrapper _x = null;
-BannerWrapper.BannerPositionWrapper _position = null;
-_x = new BannerWrapper();
-_position = new BannerWrapper.BannerPositionWrapper();
 BannerWrapper.addBannerWithPosition(mostCurrent.activityBA,"BOTTOM");
 return "";
 }

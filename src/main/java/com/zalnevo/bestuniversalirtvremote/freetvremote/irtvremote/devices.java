@@ -20,7 +20,6 @@ import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
-import anywheresoftware.b4a.agraham.byteconverter.ByteConverter;
 import anywheresoftware.b4a.agraham.dialogs.InputDialog;
 import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.agraham.threading.Threading;
@@ -710,9 +709,7 @@ return "";
 public static PanelWrapper  _createlistitempanel(CanvasWrapper.BitmapWrapper _imgbitmap,String _txt,String _txtsmall,int _itemwidth,int _panelheight,CanvasWrapper.BitmapWrapper _fimgcheckbitmap,CanvasWrapper.BitmapWrapper _fimglevelbitmap) throws Exception{
 PanelWrapper _itemabs = null;
 ImageViewWrapper _iconimg = null;
-ButtonWrapper _programmingbtn = null;
 LabelWrapper _versionlbl = null;
-int _reducedheight = 0;
 int _iconsize = 0;
 int _imgmargin = 0;
 int _titletop = 0;
@@ -724,9 +721,6 @@ _iconimg.Initialize(mostCurrent.activityBA,"");
 _iconimg.setTag("ivappicon");
 _iconimg.setBitmap(_imgbitmap.getObject());
 _iconimg.setGravity(Gravity.FILL);
-_programmingbtn = new ButtonWrapper();
-_programmingbtn.Initialize(mostCurrent.activityBA,"button");
-new CompoundButtonWrapper.CheckBoxWrapper().Initialize(mostCurrent.activityBA,"");
 mostCurrent.itemTitleLabel.Initialize(mostCurrent.activityBA,"");
 _versionlbl = new LabelWrapper();
 mostCurrent.itemTitleLabel.setGravity(Gravity.LEFT);
@@ -742,8 +736,6 @@ mostCurrent.itemTitleLabel.setGravity(Gravity.LEFT);
 _versionlbl.setText(_txtsmall);
 _versionlbl.setTextSize((float) (12));
 _versionlbl.setTextColor(Colors.Gray);
-_programmingbtn.setText("Click");
-_reducedheight = _panelheight-Common.DipToCurrent(20);
 _iconsize = mostCurrent.deviceList._itemheight-Common.DipToCurrent(20);
 // Icon and title are centred vertically inside the list row.
 _imgmargin = (int) ((mostCurrent.deviceList._itemheight-_iconsize)/(double)2);
@@ -759,9 +751,7 @@ return _itemabs;
 public static PanelWrapper  _createsimpleitempanel(CanvasWrapper.BitmapWrapper _imgbitmap,String _txt,String _txtsmall,int _itemwidth,int _panelheight) throws Exception{
 PanelWrapper _itemabs = null;
 ImageViewWrapper _iconimg = null;
-ButtonWrapper _programmingbtn = null;
 LabelWrapper _versionlbl = null;
-int _reducedheight = 0;
 int _iconsize = 0;
 int _fixwidth = 0;
 _itemabs = new PanelWrapper();
@@ -771,9 +761,6 @@ _iconimg.Initialize(mostCurrent.activityBA,"");
 _iconimg.setTag("ivappicon");
 _iconimg.setBitmap(_imgbitmap.getObject());
 _iconimg.setGravity(Gravity.FILL);
-_programmingbtn = new ButtonWrapper();
-_programmingbtn.Initialize(mostCurrent.activityBA,"button");
-new CompoundButtonWrapper.CheckBoxWrapper().Initialize(mostCurrent.activityBA,"");
 mostCurrent.itemTitleLabel = new LabelWrapper();
 mostCurrent.itemTitleLabel.Initialize(mostCurrent.activityBA,"");
 _versionlbl = new LabelWrapper();
@@ -790,8 +777,6 @@ mostCurrent.itemTitleLabel.setGravity(Gravity.LEFT);
 _versionlbl.setText(_txtsmall);
 _versionlbl.setTextSize((float) (12));
 _versionlbl.setTextColor(Colors.Gray);
-_programmingbtn.setText("Click");
-_reducedheight = _panelheight-Common.DipToCurrent(10);
 _iconsize = mostCurrent.deviceList._itemheight-Common.DipToCurrent(10);
 _itemabs.AddView(_iconimg.getObject(),Common.DipToCurrent(5),Common.DipToCurrent(5),_iconsize,_iconsize);
 _fixwidth = mostCurrent.deviceList._asview().getWidth()-(Common.DipToCurrent(mostCurrent.deviceList._item_left_spacing)+Common.DipToCurrent(mostCurrent.deviceList._item_right_spacing));
@@ -896,7 +881,6 @@ public static double  _parsehexcolor(String _hexcolorstr) throws Exception{
 int _r = 0;
 int _g = 0;
 int _b = 0;
-new ByteConverter();
 _r = Bit.ParseInt(_hexcolorstr.substring(1,3),16);
 _g = Bit.ParseInt(_hexcolorstr.substring(3,5),16);
 _b = Bit.ParseInt(_hexcolorstr.substring(5,7),16);
@@ -1066,7 +1050,6 @@ _activeremoteindex = (int) (BA.ObjectToNumber(_status.Get("active_remote_index")
 return "";
 }
 public static String  _loadstartappvideo() throws Exception{
-new StartAppAdWrapper.AdModeTypeWrapper();
 mostCurrent.startAppVideoAd.setVideoListener(mostCurrent.activityBA,"VideoListener");
 mostCurrent.startAppVideoAd.loadAdWithAdMode(mostCurrent.activityBA,StartAppAdWrapper.AdModeTypeWrapper.REWARDED_VIDEO);
 return "";
@@ -1128,7 +1111,6 @@ List _groups = null;
 String _agroup = "";
 Map _result = null;
 Map _all = null;
-new Map().Initialize();
 _jparser = new JSONParser();
 _jparser.Initialize(_remotegroup);
 _remotegroups = _jparser.NextObject();
@@ -1215,12 +1197,10 @@ return "";
 }
 public static String  _listsearchresults(String _keyword) throws Exception{
 List _results = null;
-new List().Initialize();
 _results = _searchdevices(_keyword);
 final int limit = _results.getSize()-1;
 for (int _i = 0; _i <= limit; _i++) {
 Common.Log("result"+BA.NumberToString(_i)+" :"+BA.ObjectToString(_results.Get(_i)));
-mostCurrent.serverIconBitmap = new CanvasWrapper.BitmapWrapper();
 mostCurrent.serverIconBitmap = Common.LoadBitmap(File.getDirAssets(),"servericon.txt");
 mostCurrent.deviceList._additem(_createlistitempanel(mostCurrent.serverIconBitmap,BA.ObjectToString(_results.Get(_i)),"",mostCurrent.deviceList._asview().getWidth()-Common.DipToCurrent(20),Common.DipToCurrent(80),(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null)),(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),mostCurrent.deviceList._itemheight,"servericon.txt,");
  }
@@ -1322,14 +1302,10 @@ return "";
 public static String  _searchmonitor_tick() throws Exception{
 Common.LogColor("====timer running",Colors.Red);
 if (!searchRunning) {
-Object[] _args = new Object[0];
-for (int _i = 0; _i < _args.length; _i++) {
-_args[_i] = new Object();
- }
 mostCurrent.deviceList._clear();
 resultSemaphore.Initialize(true);
 searchThread.setName("B4A Thread 1");
-searchThread.Start(Common.Null,"Thread_Sub1",_args);
+searchThread.Start(Common.Null,"Thread_Sub1",new Object[0]);
 searchTimer.setEnabled(false);
  };
 return "";
@@ -1343,7 +1319,6 @@ _jrawdata = File.ReadString(File.getDirDefaultExternal(),"remotelist.db");
 _jparser = new JSONParser();
 _jparser.Initialize(_jrawdata);
 _remoteindex = _jparser.NextObject();
-new List().setObject((java.util.List)(_remoteindex.Get("remotes")));
 _status = new Map();
 _status.setObject((Map.MyMap) (_remoteindex.Get("status")));
 _status.Put("active_remote_index",_posindex);
@@ -1391,8 +1366,6 @@ _showstartappdisplayad();
 return "";
 }
 public static String  _addstartappbanner() throws Exception{
-new BannerWrapper();
-new BannerWrapper.BannerPositionWrapper();
 BannerWrapper.addBannerWithPosition(mostCurrent.activityBA,"BOTTOM");
 return "";
 }
@@ -1417,9 +1390,7 @@ int _counter = 1;
 while (_i < size) {
 _packagename = BA.ObjectToString(_myapps.Get(_i));
 _appname = _appmgr.GetApplicationLabel(_packagename);
-mostCurrent.appIconDrawable.setObject((android.graphics.drawable.BitmapDrawable)(Common.Null));
 mostCurrent.appIconDrawable.setObject((android.graphics.drawable.BitmapDrawable)(_appmgr.GetApplicationIcon(_packagename)));
-mostCurrent.serverIconBitmap.setObject((Bitmap)(Common.Null));
 mostCurrent.serverIconBitmap.setObject(mostCurrent.appIconDrawable.getBitmap());
 mostCurrent.deviceList._additem(_createlistitempanel(mostCurrent.serverIconBitmap,BA.NumberToString(_counter)+". "+_passthrough(_appname),"4k downloads",mostCurrent.deviceList._asview().getWidth()-Common.DipToCurrent(20),Common.DipToCurrent(80),mostCurrent.serverIconBitmap,mostCurrent.serverIconBitmap),mostCurrent.deviceList._itemheight,"myvalue");
 Common.Log(_appname);
@@ -1458,9 +1429,6 @@ _wordx = mostCurrent._edittext1.getText();
 _temp_item = new List();
 _temp_item.Initialize();
 _obj = new Object[1];
-for (int _i = 0; _i < _obj.length; _i++) {
-_obj[_i] = new Object();
- }
 if (!mostCurrent._edittext1.getText().equals("")) {
 _query = "SELECT * FROM "+tableName+" WHERE "+searchColumn+" LIKE ? AND cat_id=?;";
 _queryargs = new String[]{"%"+_wordx+"%",String.valueOf(_cat_id)};
@@ -1477,7 +1445,6 @@ final int limit = _cursor.getRowCount()-1;
 for (int _i = 0; _i <= limit; _i++) {
 _cursor.setPosition(_i);
 _temp_item.Clear();
-mostCurrent.serverIconBitmap = new CanvasWrapper.BitmapWrapper();
 mostCurrent.serverIconBitmap = Common.LoadBitmapSample(File.getDirAssets(),"servericon.txt",72,72);
 _counter = BA.NumberToString(Double.parseDouble(_counter)+1);
 _temp_item.Add(_cursor.GetString(searchColumn));
@@ -1487,7 +1454,7 @@ _temp_item.Add(_wordx);
 _obj[0] = _temp_item.getObject();
 // Post the row to the UI thread once, then wait until Update1_kh releases the semaphore.
 searchThread.RunOnGuiThread("Update1_kh",_obj);
-for (String _data_verify = BA.ObjectToString(false); !BA.ObjectToBoolean(_data_verify); _data_verify = BA.ObjectToString(resultSemaphore.WaitFor(1000))) {
+while (!resultSemaphore.WaitFor(1000)) {
  }
 searchRunning = true;
  }

@@ -100,11 +100,9 @@ public static double parseHexColor(BA ___c,
 String _strcolor)
   throws Exception
   {
-    anywheresoftware.b4a.agraham.byteconverter.ByteConverter _bc = null;
     int _r = 0;
     int _g = 0;
     int _b = 0;
-    _bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
     _r = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (1),(int) (3)),(int) (16)));
     _g = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (3),(int) (5)),(int) (16)));
     _b = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (5),(int) (7)),(int) (16)));
@@ -116,11 +114,9 @@ String _strcolor,
 int _a)
   throws Exception
   {
-    anywheresoftware.b4a.agraham.byteconverter.ByteConverter _bc = null;
     int _r = 0;
     int _g = 0;
     int _b = 0;
-    _bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
     _r = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (1),(int) (3)),(int) (16)));
     _g = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (3),(int) (5)),(int) (16)));
     _b = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (5),(int) (7)),(int) (16)));
@@ -137,7 +133,6 @@ public static String readAssetSetting(BA ___c,String _key,String _category)
     _settingtext = anywheresoftware.b4a.objects.streams.File.ReadString(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"setting");
     _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
     _parser.Initialize(_settingtext);
-    _map1 = new anywheresoftware.b4a.objects.collections.Map();
     _map1 = _parser.NextObject();
     _localmap = new anywheresoftware.b4a.objects.collections.Map();
     _localmap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap) (_map1.Get((Object)(_category))));

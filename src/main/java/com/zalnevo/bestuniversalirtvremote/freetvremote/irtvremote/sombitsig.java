@@ -84,7 +84,6 @@ _sdld = "";
 _sdld = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_keyfilen);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_sdld);
-_map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _parser.NextObject();
 try {
 _str = BA.ObjectToString(_map.GetDefault((Object)(_keyvalue),(Object)("")));

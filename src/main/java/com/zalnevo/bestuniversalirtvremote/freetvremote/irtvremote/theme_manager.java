@@ -134,7 +134,6 @@ _filedata = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftwar
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_filedata);
-_map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _parser.NextObject();
 _map_langfont = new anywheresoftware.b4a.objects.collections.Map();
 _map_langfont.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_map.Get((Object)("lang_font"))));
@@ -190,7 +189,6 @@ _filedata = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftwar
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_filedata);
-_map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _parser.NextObject();
 _map_langfont = new anywheresoftware.b4a.objects.collections.Map();
 _map_langfont.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_map.Get((Object)("lang_font"))));
@@ -235,7 +233,6 @@ _filedata = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftwar
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_filedata);
-_map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _parser.NextObject();
 _map_nullobject = new anywheresoftware.b4a.objects.collections.Map();
 _map_nullobject.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_map.Get((Object)(""))));
@@ -269,7 +266,6 @@ String _filedata = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 anywheresoftware.b4a.objects.collections.Map _map_theme = null;
-int _n = 0;
 anywheresoftware.b4a.objects.collections.Map _cursearchthememap = null;
 _filedata = "";
 if (_useinternalcopy) { 
@@ -290,11 +286,9 @@ _filedata = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftwar
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_filedata);
-_map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _parser.NextObject();
 _map_theme = new anywheresoftware.b4a.objects.collections.Map();
 _map_theme.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_map.Get((Object)("searchviewtheme"))));
-_n = _map_theme.getSize();
 anywheresoftware.b4a.keywords.Common.LogColor("============= selectedtheme: "+BA.NumberToString(_selectedtheme),anywheresoftware.b4a.keywords.Common.Colors.Blue);
 _cursearchthememap = new anywheresoftware.b4a.objects.collections.Map();
 _cursearchthememap.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_map_theme.Get((Object)("theme"+BA.NumberToString(_selectedtheme)))));
@@ -333,7 +327,6 @@ _filedata = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftwar
  };
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_filedata);
-_map = new anywheresoftware.b4a.objects.collections.Map();
 _map = _parser.NextObject();
 _map_langfont = new anywheresoftware.b4a.objects.collections.Map();
 _map_langfont.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_map.Get((Object)("lang_font"))));
@@ -376,11 +369,9 @@ _currentfilename = _fname;
 return "";
 }
 public static double  _stringtorgb(anywheresoftware.b4a.BA _ba,String _colorstr) throws Exception{
-anywheresoftware.b4a.agraham.byteconverter.ByteConverter _bc = null;
 int _r2 = 0;
 int _g2 = 0;
 int _b2 = 0;
-_bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
 // Parses a "#RRGGBB" string
 _r2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (1),(int) (3)),(int) (16 ));
 _g2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (3),(int) (5)),(int) (16 ));
@@ -388,11 +379,9 @@ _b2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (5),(
 return anywheresoftware.b4a.keywords.Common.Colors.RGB(_r2,_g2,_b2);
 }
 public static double  _stringtoargb(anywheresoftware.b4a.BA _ba,String _colorstr,int _a) throws Exception{
-anywheresoftware.b4a.agraham.byteconverter.ByteConverter _bc = null;
 int _r2 = 0;
 int _g2 = 0;
 int _b2 = 0;
-_bc = new anywheresoftware.b4a.agraham.byteconverter.ByteConverter();
 // Parses a "#RRGGBB" string and applies the given alpha
 _r2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (1),(int) (3)),(int) (16 ));
 _g2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (3),(int) (5)),(int) (16 ));
