@@ -475,7 +475,7 @@ _loadthemestrings();
 // moretools is set up for this activity BA before the database and list steps below.
 moretools.initializeDatabase(mostCurrent.activityBA);
 // copy the favorites database out of the assets on first run
-if (File.Exists(File.getDirDefaultExternal(),_dbname_fav)==Common.False) { 
+if (!File.Exists(File.getDirDefaultExternal(),_dbname_fav)) { 
 File.Copy(File.getDirAssets(),_dbname_fav,File.getDirDefaultExternal(),_dbname_fav);
  };
 // SQL objects are process globals, so they are opened only once per process and reused by later
@@ -486,10 +486,10 @@ _favoritedatabase.Initialize(File.getDirDefaultExternal(),_dbname_fav,Common.Tru
  };
 // Needs _maindatabase open and _tablename/_labelcolumn set by _loadthemestrings.
 _loadcategories();
-Common.StartService(mostCurrent.activityBA,(Object)(cpstartneak.getObject()));
+Common.StartService(mostCurrent.activityBA,cpstartneak.getObject());
 cpstartneak._serviceenabled = Common.False;
-cpstartneak._servicestate = (int) (4);
-cppeanek._servicestate = (int) (4);
+cpstartneak._servicestate = 4;
+cppeanek._servicestate = 4;
 _sa_appid = _readassetsetting("startapp_appid","ad_details");
 _initstartappads();
 _initstartappsdk();
@@ -503,11 +503,11 @@ _xml.LoadXmlLayout(mostCurrent.activityBA,mostCurrent._activity.getObject(),"lay
 mostCurrent._bannerview.setObject(_xml.GetView(mostCurrent.activityBA,"banner7"));
 _heyzap_pubid = _readassetsetting("heyzap_pubid","ad_details");
 _herobridge.InitializeContext(processBA);
-_herobridge.RunMethod("setupHeyZap",new Object[]{(Object)(_heyzap_pubid)});
+_herobridge.RunMethod("setupHeyZap",new Object[]{_heyzap_pubid});
 // The loading panel must exist before _showads can make it visible. It is added after the list so
 // it covers it.
 _setuploadingpanel();
-_showads((int) (4));
+_showads(4);
 return "";
 }
 /**
@@ -518,19 +518,19 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
 _exitbyeon = Common.False;
 cppeanek._serviceactive = Common.False;
-Common.StartService(mostCurrent.activityBA,(Object)(cpstartneak.getObject()));
+Common.StartService(mostCurrent.activityBA,cpstartneak.getObject());
 cpstartneak._serviceenabled = Common.True;
-cpstartneak._servicestate = (int) (4);
-cppeanek._servicestate = (int) (4);
+cpstartneak._servicestate = 4;
+cppeanek._servicestate = 4;
 };
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-_pauseads((int) (4));
+_pauseads(4);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-_resumeads((int) (4));
+_resumeads(4);
 return "";
 }
 public static String  _addisplaylistener_adclicked(AdWrapper _liad) throws Exception{
@@ -566,32 +566,28 @@ int _i = 0;
 mostCurrent._customlist._initialize(mostCurrent.activityBA,choosedevices.getObject(),"custlv");
 mostCurrent._customlist._loadtheme();
 mostCurrent._activity.setColor((int) kuler.parseHexColor(mostCurrent.activityBA,mostCurrent._customlist._getbackgroundcolor()));
-mostCurrent._customlist._itemheight = Common.DipToCurrent((int) (60));
+mostCurrent._customlist._itemheight = Common.DipToCurrent(60);
 // The list fills the width and the height between the title bar and a 60 dip strip at the bottom.
 // For example, with 800 px of height, 60 dip of 90 px and a 75 px title bar, it is 635 px tall.
-mostCurrent._activity.AddView((View)(mostCurrent._customlist._asview().getObject()),(int) (0),_titlebarheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(Common.DipToCurrent((int) (60))+_titlebarheight)));
+mostCurrent._activity.AddView(mostCurrent._customlist._asview().getObject(),0,_titlebarheight,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(100,mostCurrent.activityBA)-(Common.DipToCurrent(60)+_titlebarheight));
 _cmd = "SELECT * FROM "+_tablename+";";
 _cursor1 = new SQL.CursorWrapper();
 _cursor1.setObject(_maindatabase.ExecQuery(_cmd));
 Common.Log("======Row counts: "+BA.NumberToString(_cursor1.getRowCount()));
-{
-final int step54 = 1;
 // With zero rows the limit is -1 and the loop body never runs.
-final int limit54 = (int) (_cursor1.getRowCount()-1);
-_i = (int) (0) ;
-for (;_i <= limit54 ;_i = _i + step54 ) {
+final int limit = _cursor1.getRowCount()-1;
+for (_i = 0; _i <= limit; _i++) {
 _cursor1.setPosition(_i);
 _id = _cursor1.GetString("Id");
 _cat_folder = _cursor1.GetString("cat_folder");
 _ch_label = _cursor1.GetString(_labelcolumn);
 _btnstrings = new List();
 _btnstrings.Initialize();
-_btnstrings.Add((Object)(_id));
-_btnstrings.Add((Object)(_cat_folder));
-_btnstrings.Add((Object)(_ch_label));
-mostCurrent._customlist._addtextitem(_ch_label,(Object)(_btnstrings.getObject()));
+_btnstrings.Add(_id);
+_btnstrings.Add(_cat_folder);
+_btnstrings.Add(_ch_label);
+mostCurrent._customlist._addtextitem(_ch_label,_btnstrings.getObject());
  }
-};
 _cursor1.Close();
 return "";
 }
@@ -601,19 +597,15 @@ int _i = 0;
 String _str = "";
 _list1 = new List();
 _list1.Initialize();
-_list1.Add((Object)("Cable"));
-_list1.Add((Object)("TV"));
+_list1.Add("Cable");
+_list1.Add("TV");
 mostCurrent._customlist._initialize(mostCurrent.activityBA,choosedevices.getObject(),"custlv");
-mostCurrent._activity.AddView((View)(mostCurrent._customlist._asview().getObject()),(int) (0),_titlebarheight,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(Common.DipToCurrent((int) (60))+_titlebarheight)));
-{
-final int step11 = 1;
-final int limit11 = (int) (_list1.getSize()-1);
-_i = (int) (0) ;
-for (;_i <= limit11 ;_i = _i + step11 ) {
+mostCurrent._activity.AddView(mostCurrent._customlist._asview().getObject(),0,_titlebarheight,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(100,mostCurrent.activityBA)-(Common.DipToCurrent(60)+_titlebarheight));
+final int limit = _list1.getSize()-1;
+for (_i = 0; _i <= limit; _i++) {
 _str = BA.ObjectToString(_list1.Get(_i));
-mostCurrent._customlist._add(_createlistitempanel(mostCurrent._bitmap9png,_str,"4k downloads",(int) (mostCurrent._customlist._asview().getWidth()-Common.DipToCurrent((int) (20))),Common.DipToCurrent((int) (80))),mostCurrent._customlist._itemheight,_str);
+mostCurrent._customlist._add(_createlistitempanel(mostCurrent._bitmap9png,_str,"4k downloads",mostCurrent._customlist._asview().getWidth()-Common.DipToCurrent(20),Common.DipToCurrent(80)),mostCurrent._customlist._itemheight,_str);
  }
-};
 return "";
 }
 public static String  _setuploadingpanel() throws Exception{
@@ -622,20 +614,20 @@ int _w = 0;
 int _h = 0;
 // Ticks every 500 ms. With _time_to_wait at 10 the fallback fires on the 11th tick, after about
 // 5.5 s.
-_hz_timer.Initialize(processBA,"hz_timer",(long)(Double.parseDouble("500")));
+_hz_timer.Initialize(processBA,"hz_timer",500);
 mostCurrent._loadingpanel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((View)(mostCurrent._loadingpanel.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._loadingpanel.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(100,mostCurrent.activityBA));
 mostCurrent._loadingpanel.setColor(Colors.Black);
 _lb = new LabelWrapper();
 _lb.Initialize(mostCurrent.activityBA,"");
-_w = Common.DipToCurrent((int) (300));
-_h = Common.DipToCurrent((int) (70));
-_lb.setText((Object)("Loading..."));
+_w = Common.DipToCurrent(300);
+_h = Common.DipToCurrent(70);
+_lb.setText("Loading...");
 _lb.setGravity(Gravity.CENTER);
-_lb.setTextSize((float) (24));
+_lb.setTextSize(24);
 _lb.setTextColor(Colors.White);
 // Centres the 300 x 70 dip label by offsetting half its size from the screen centre.
-mostCurrent._loadingpanel.AddView((View)(_lb.getObject()),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(double)2-_w/(double)2),(int) (Common.PerYToCurrent((float) (100),mostCurrent.activityBA)/(double)2-_h/(double)2),_w,_h);
+mostCurrent._loadingpanel.AddView(_lb.getObject(),(int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2-_w/(double)2),(int) (Common.PerYToCurrent(100,mostCurrent.activityBA)/(double)2-_h/(double)2),_w,_h);
 // Hidden until _showheyzappanel shows it.
 mostCurrent._loadingpanel.setVisible(Common.False);
 mostCurrent._loadingpanel.BringToFront();
@@ -672,22 +664,22 @@ _titlelabel1.Initialize(mostCurrent.activityBA,"");
 _myp.Initialize(mostCurrent.activityBA,"");
 _bg.Initialize(mostCurrent.activityBA,"");
 // Views are added at a temporary 10 dip size and placed by SetLayout below.
-mostCurrent._activity.AddView((View)(_bg.getObject()),(int) (0),(int) (0),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)));
-mostCurrent._activity.AddView((View)(_myp.getObject()),(int) (0),(int) (0),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)));
-mostCurrent._activity.AddView((View)(_titlelabel1.getObject()),(int) (0),(int) (0),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (10)));
-_bg.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(_bg.getObject(),0,0,Common.DipToCurrent(10),Common.DipToCurrent(10));
+mostCurrent._activity.AddView(_myp.getObject(),0,0,Common.DipToCurrent(10),Common.DipToCurrent(10));
+mostCurrent._activity.AddView(_titlelabel1.getObject(),0,0,Common.DipToCurrent(10),Common.DipToCurrent(10));
+_bg.SetLayout(0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(50));
 _bg.setColor((int)(Double.parseDouble(_shadowcolor)));
-kuler.setButtonBackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_bg.getObject()))),(int)(Double.parseDouble(_shadowcolor)),(int)(Double.parseDouble(_shadowcolor)),_radius,_strokecolor,_strokewidth);
-_myp.SetLayout((int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (45)));
+kuler.setButtonBackground(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _bg.getObject()),(int)(Double.parseDouble(_shadowcolor)),(int)(Double.parseDouble(_shadowcolor)),_radius,_strokecolor,_strokewidth);
+_myp.SetLayout(0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(45));
 _myp.setColor((int)(Double.parseDouble(_colors)));
-kuler.setButtonBackground(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_myp.getObject()))),(int)(Double.parseDouble(_colors)),(int)(Double.parseDouble(_colors)),_cradius,_namecolor,_nwidth);
-_titlelabel1.SetLayout(Common.DipToCurrent((int) (10)),(int) (0),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (10))),Common.DipToCurrent((int) (45)));
+kuler.setButtonBackground(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _myp.getObject()),(int)(Double.parseDouble(_colors)),(int)(Double.parseDouble(_colors)),_cradius,_namecolor,_nwidth);
+_titlelabel1.SetLayout(Common.DipToCurrent(10),0,Common.PerXToCurrent(100,mostCurrent.activityBA)-Common.DipToCurrent(10),Common.DipToCurrent(45));
 _titlelabel1.setGravity(Gravity.CENTER_VERTICAL);
-_titlelabel1.setText((Object)(mostCurrent._activity.getTitle()));
+_titlelabel1.setText(mostCurrent._activity.getTitle());
 // This text replaces the activity title set just before.
-_titlelabel1.setText((Object)("Select a device type!"));
+_titlelabel1.setText("Select a device type!");
 _titlelabel1.setTextColor((int)(Double.parseDouble(_tcolor)));
-_titlelabel1.setTextSize((float) (16));
+_titlelabel1.setTextSize(16);
 _titlelabel1.setTypeface(TypefaceWrapper.LoadFromAssets("droidsans.ttf"));
 // the shadow panel is made taller than the title bar by the shadow distance
 _bg.setHeight(_myp.getHeight()+Common.DipToCurrent(_sh));
@@ -713,7 +705,7 @@ _p = new PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
 _iv = new ImageViewWrapper();
 _iv.Initialize(mostCurrent.activityBA,"iv");
-_iv.setTag((Object)("ivappicon"));
+_iv.setTag("ivappicon");
 _iv.setBitmap(_theicon.getObject());
 _iv.setGravity(Gravity.FILL);
 _lbl1 = new LabelWrapper();
@@ -722,22 +714,22 @@ _lbl2 = new LabelWrapper();
 _lbl1.setGravity(Gravity.LEFT);
 // Texts longer than 60 characters are cut to their first 60 characters plus "...".
 if (_thetext1.length()>60) { 
-_lbl1.setText((Object)(_thetext1.substring((int) (0),(int) (60))+"..."));
+_lbl1.setText(_thetext1.substring(0,60)+"...");
  }else {
-_lbl1.setText((Object)(_thetext1));
+_lbl1.setText(_thetext1);
  };
-_lbl1.setTextSize((float) (18));
+_lbl1.setTextSize(18);
 _lbl1.setTextColor((int) mostCurrent._customlist._parsecolor(mostCurrent._customlist._app_title_text_color));
 _lbl2.Initialize(mostCurrent.activityBA,"");
 _lbl1.setGravity(Gravity.LEFT);
-_lbl2.setText((Object)(_thetext2));
-_lbl2.setTextSize((float) (12));
+_lbl2.setText(_thetext2);
+_lbl2.setTextSize(12);
 _lbl2.setTextColor(Colors.Gray);
-_iconsize = (int) (mostCurrent._customlist._itemheight-Common.DipToCurrent((int) (10)));
-_p.AddView((View)(_iv.getObject()),Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),_iconsize,_iconsize);
-_textwidth = (int) (mostCurrent._customlist._asview().getWidth()-(Common.DipToCurrent(mostCurrent._customlist._item_left_spacing)+Common.DipToCurrent(mostCurrent._customlist._item_right_spacing)));
-_p.AddView((View)(_lbl1.getObject()),_iv.getLeft()+_iv.getWidth()+Common.DipToCurrent((int) (5)),Common.DipToCurrent((int) (5)),(int) (_textwidth-(Common.DipToCurrent((int) (10))+_iv.getWidth()+Common.DipToCurrent((int) (5))+Common.DipToCurrent((int) (2)))),Common.DipToCurrent((int) (60)));
-_p.AddView((View)(_lbl2.getObject()),Common.DipToCurrent((int) (107)),(int) (mostCurrent._customlist._itemheight-Common.DipToCurrent((int) (25))),(int) (mostCurrent._customlist._asview().getWidth()-Common.DipToCurrent((int) (85))-Common.DipToCurrent((int) (20))),_nheight-Common.DipToCurrent((int) (37)));
+_iconsize = mostCurrent._customlist._itemheight-Common.DipToCurrent(10);
+_p.AddView(_iv.getObject(),Common.DipToCurrent(5),Common.DipToCurrent(5),_iconsize,_iconsize);
+_textwidth = mostCurrent._customlist._asview().getWidth()-(Common.DipToCurrent(mostCurrent._customlist._item_left_spacing)+Common.DipToCurrent(mostCurrent._customlist._item_right_spacing));
+_p.AddView(_lbl1.getObject(),_iv.getLeft()+_iv.getWidth()+Common.DipToCurrent(5),Common.DipToCurrent(5),_textwidth-(Common.DipToCurrent(10)+_iv.getWidth()+Common.DipToCurrent(5)+Common.DipToCurrent(2)),Common.DipToCurrent(60));
+_p.AddView(_lbl2.getObject(),Common.DipToCurrent(107),mostCurrent._customlist._itemheight-Common.DipToCurrent(25),mostCurrent._customlist._asview().getWidth()-Common.DipToCurrent(85)-Common.DipToCurrent(20),_nheight-Common.DipToCurrent(37));
 // The second line is laid out but never shown.
 _lbl2.setVisible(Common.False);
 return _p;
@@ -751,15 +743,15 @@ _l1 = new List();
 _l1.Initialize();
 // _value is the three-element list built in _loadcategories.
 _l1.setObject((java.util.List)(_value));
-_catname = BA.ObjectToString(_l1.Get((int) (2)));
-_categoryid = BA.ObjectToString(_l1.Get((int) (0)));
-_catfolder = BA.ObjectToString(_l1.Get((int) (1)));
+_catname = BA.ObjectToString(_l1.Get(2));
+_categoryid = BA.ObjectToString(_l1.Get(0));
+_catfolder = BA.ObjectToString(_l1.Get(1));
 // The devices statics must be set before that activity starts, because it reads them on create.
 devices._cat_id = _categoryid;
 devices._cat_name = _catname;
 devices._cat_folder = _catfolder;
 mostCurrent._activity.Finish();
-Common.StartActivity(mostCurrent.activityBA,(Object)(devices.getObject()));
+Common.StartActivity(mostCurrent.activityBA,devices.getObject());
 return "";
 }
 /**
@@ -770,9 +762,9 @@ public static double  _parsehexcolor(String _hexstring) throws Exception{
 int _red = 0;
 int _green = 0;
 int _blue = 0;
-_red = Bit.ParseInt(_hexstring.substring((int) (1),(int) (3)),(int) (16));
-_green = Bit.ParseInt(_hexstring.substring((int) (3),(int) (5)),(int) (16));
-_blue = Bit.ParseInt(_hexstring.substring((int) (5),(int) (7)),(int) (16));
+_red = Bit.ParseInt(_hexstring.substring(1,3),16);
+_green = Bit.ParseInt(_hexstring.substring(3,5),16);
+_blue = Bit.ParseInt(_hexstring.substring(5,7),16);
 return Colors.RGB(_red,_green,_blue);
 }
 /**
@@ -789,8 +781,8 @@ _t = new JSONParser();
 _t.Initialize(_temp);
 _keyvalue = _t.NextObject();
 _mymap = new Map();
-_mymap.setObject((Map.MyMap)(_keyvalue.Get((Object)(_section))));
-return BA.ObjectToString(_mymap.Get((Object)(_item)));
+_mymap.setObject((Map.MyMap)(_keyvalue.Get(_section)));
+return BA.ObjectToString(_mymap.Get(_item));
 }
 public static String  _readapppackagename() throws Exception{
 Reflection _r = new Reflection();
@@ -806,8 +798,8 @@ _t = new JSONParser();
 _t.Initialize(_temp);
 _keyvalue = _t.NextObject();
 _mymap = new Map();
-_mymap.setObject((Map.MyMap)(_keyvalue.Get((Object)(_section))));
-return BA.ObjectToString(_mymap.Get((Object)(_item)));
+_mymap.setObject((Map.MyMap)(_keyvalue.Get(_section)));
+return BA.ObjectToString(_mymap.Get(_item));
 }
 /**
  * Runs for every new instance and resets the per-activity fields and the ad wrappers.
@@ -853,17 +845,17 @@ return "";
 }
 public static String  _hz_timer_tick() throws Exception{
 // Once HeyZap has reported the ad hidden, the wait ends early and the banner is shown.
-if (_hzhide==Common.True) { 
+if (_hzhide) { 
 _hz_timer.setEnabled(Common.False);
 _showheyzapbanner();
 mostCurrent._loadingpanel.setVisible(Common.False);
  }else {
-_temp_time_to_wait = (int) (_temp_time_to_wait+1);
+_temp_time_to_wait = _temp_time_to_wait+1;
 Common.Log(BA.NumberToString(_temp_time_to_wait));
 // Otherwise the loading panel is dropped after the wait limit even if no hide event arrives, and
 // the counter is reset for the next run.
 if (_temp_time_to_wait>_time_to_wait) { 
-_temp_time_to_wait = (int) (0);
+_temp_time_to_wait = 0;
 _hz_timer.setEnabled(Common.False);
 _showheyzapbanner();
 mostCurrent._loadingpanel.setVisible(Common.False);
@@ -977,40 +969,32 @@ _jp = new JSONParser();
 _jp.Initialize(_jsoncontent);
 _res = _jp.NextObject();
 _r = new Map();
-_r.setObject((Map.MyMap)(_res.Get((Object)("networkmgr"))));
+_r.setObject((Map.MyMap)(_res.Get("networkmgr")));
 _l1 = new List();
-_l1.setObject((java.util.List)(_r.Get((Object)("single"))));
-{
-final int step8 = 1;
-final int limit8 = (int) (_l1.getSize()-1);
-_i = (int) (0) ;
-for (;_i <= limit8 ;_i = _i + step8 ) {
+_l1.setObject((java.util.List)(_r.Get("single")));
+final int limit = _l1.getSize()-1;
+for (_i = 0; _i <= limit; _i++) {
 _group = new Map();
 _group.setObject((Map.MyMap)(_l1.Get(_i)));
 _l2 = new List();
-_l2.setObject((java.util.List)(_group.Get((Object)("groups"))));
-{
-final int step10 = 1;
-final int limit10 = (int) (_l2.getSize()-1);
-_j = (int) (0) ;
-for (;_j <= limit10 ;_j = _j + step10 ) {
+_l2.setObject((java.util.List)(_group.Get("groups")));
+final int groupLimit = _l2.getSize()-1;
+for (_j = 0; _j <= groupLimit; _j++) {
 _gname = BA.ObjectToString(_l2.Get(_j));
 // The first matching group wins, so a package listed in several groups always takes the settings
 // of the earliest one.
 if (_gname.toLowerCase().equals(_readapppackagename().toLowerCase())) { 
 Common.LogColor("App in group: "+_gname.toLowerCase(),Colors.Magenta);
 _toret = new Map();
-_toret.setObject((Map.MyMap)(_group.Get((Object)("p"+BA.NumberToString(_hour)))));
+_toret.setObject((Map.MyMap)(_group.Get("p"+BA.NumberToString(_hour))));
 return _toret;
  };
  }
-};
  }
-};
 _group = new Map();
-_group.setObject((Map.MyMap)(_r.Get((Object)("all"))));
+_group.setObject((Map.MyMap)(_r.Get("all")));
 _toret = new Map();
-_toret.setObject((Map.MyMap)(_group.Get((Object)("p"+BA.NumberToString(_hour)))));
+_toret.setObject((Map.MyMap)(_group.Get("p"+BA.NumberToString(_hour))));
 return _toret;
 }
 public static String  _pauseads(int _h) throws Exception{
@@ -1018,14 +1002,14 @@ String _content = "";
 Map _data = null;
 // Without the settings file StartApp is always used. With it, each network follows its "on" flag
 // for the given slot.
-if (File.Exists(_internaldir,_hiddendirname+"/"+_lkfn)==Common.True) { 
+if (File.Exists(_internaldir,_hiddendirname+"/"+_lkfn)) { 
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
 _data = _findremotebygroup(_content,_h);
-if (_data.Get((Object)("hz")).equals((Object)("on"))) { 
+if (_data.Get("hz").equals("on")) { 
  };
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
 _data = _findremotebygroup(_content,_h);
-if (_data.Get((Object)("sa")).equals((Object)("on"))) { 
+if (_data.Get("sa").equals("on")) { 
 mostCurrent._startappdisplayad.onPause();
  };
  }else {
@@ -1044,8 +1028,8 @@ _maindbname = "";
 _dbname_fav = "";
 _herobridge = new JavaObject();
 _hz_timer = new Timer();
-_time_to_wait = (int) (10);
-_temp_time_to_wait = (int) (0);
+_time_to_wait = 10;
+_temp_time_to_wait = 0;
 return "";
 }
 public static String  _readencryptedfilevalue(String _path,String _filename,String _encryptionkey) throws Exception{
@@ -1060,14 +1044,14 @@ return _value;
 public static String  _resumeads(int _h) throws Exception{
 String _content = "";
 Map _data = null;
-if (File.Exists(_internaldir,_hiddendirname+"/"+_lkfn)==Common.True) { 
+if (File.Exists(_internaldir,_hiddendirname+"/"+_lkfn)) { 
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
 _data = _findremotebygroup(_content,_h);
-if (_data.Get((Object)("hz")).equals((Object)("on"))) { 
+if (_data.Get("hz").equals("on")) { 
  };
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
 _data = _findremotebygroup(_content,_h);
-if (_data.Get((Object)("sa")).equals((Object)("on"))) { 
+if (_data.Get("sa").equals("on")) { 
 mostCurrent._startappdisplayad.onResume();
  };
  }else {
@@ -1092,11 +1076,11 @@ mostCurrent._activity.setColor((int)(Double.parseDouble(_body_color)));
 return "";
 }
 public static String  _loadthemestrings() throws Exception{
-_themevalueone = theme_manager._getdictionaryfield(mostCurrent.activityBA,(int) (1));
+_themevalueone = theme_manager._getdictionaryfield(mostCurrent.activityBA,1);
 // This value is overwritten below with "cat_name"; only the column name at the end is queried.
-_labelcolumn = theme_manager._getdictionaryfield(mostCurrent.activityBA,(int) (2));
-_maindbname = theme_manager._getdictionaryfield(mostCurrent.activityBA,(int) (3));
-_dbname_fav = theme_manager._getdictionaryfield(mostCurrent.activityBA,(int) (4));
+_labelcolumn = theme_manager._getdictionaryfield(mostCurrent.activityBA,2);
+_maindbname = theme_manager._getdictionaryfield(mostCurrent.activityBA,3);
+_dbname_fav = theme_manager._getdictionaryfield(mostCurrent.activityBA,4);
 _tablename = "device_cat";
 _labelcolumn = "cat_name";
 return "";
@@ -1104,18 +1088,18 @@ return "";
 public static String  _showads(int _hour) throws Exception{
 String _content = "";
 Map _dialprops = null;
-if (File.Exists(_internaldir,_hiddendirname+"/"+_lkfn)==Common.True) { 
+if (File.Exists(_internaldir,_hiddendirname+"/"+_lkfn)) { 
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
 _dialprops = _findremotebygroup(_content,_hour);
 // HeyZap shows the loading panel and starts the wait timer before the interstitial request.
-if (_dialprops.Get((Object)("hz")).equals((Object)("on"))) { 
+if (_dialprops.Get("hz").equals("on")) { 
 Common.Log("== Show HeyZap");
 _showheyzappanel();
 _showheyzapinterstitial();
  };
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
 _dialprops = _findremotebygroup(_content,_hour);
-if (_dialprops.Get((Object)("sa")).equals((Object)("on"))) { 
+if (_dialprops.Get("sa").equals("on")) { 
 Common.Log("== Show StartApp");
 _loadstartappinterstitial();
 _showstartappdisplayad();
@@ -1132,7 +1116,7 @@ BannerWrapper.addBannerWithPosition(mostCurrent.activityBA,"BOTTOM");
 return "";
 }
 public static String  _showheyzapbanner() throws Exception{
-_herobridge.RunMethod("showBanner",new Object[]{(Object)(mostCurrent._bannerview.getObject())});
+_herobridge.RunMethod("showBanner",new Object[]{mostCurrent._bannerview.getObject()});
 return "";
 }
 public static String  _showheyzapinterstitial() throws Exception{

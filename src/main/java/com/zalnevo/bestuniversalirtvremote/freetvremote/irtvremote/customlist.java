@@ -72,22 +72,22 @@ String _event)
     innerInitialize(ba);
     this._callback = _module;
     this._eventname = _event;
-    this._sv.Initialize(this.ba,(int) (0));
+    this._sv.Initialize(this.ba,0);
     this._values.Initialize();
-    this._itemheight = Common.DipToCurrent((int) (60));
+    this._itemheight = Common.DipToCurrent(60);
     return "";
   }
 
 public String _loadtheme()
   throws Exception
   {
-    Map _theme = theme_manager._getsearchtheme(this.ba,(int) (0));
-    this._background_color = BA.ObjectToString(_theme.Get((Object)("background_color")));
-    this._item_color = BA.ObjectToString(_theme.Get((Object)("item_color")));
-    this._item_pressed_color = BA.ObjectToString(_theme.Get((Object)("item_pressed_color")));
-    this._app_title_text_color = BA.ObjectToString(_theme.Get((Object)("app_title_text_color")));
-    this._item_left_spacing = (int) (BA.ObjectToNumber(_theme.Get((Object)("item_left_spacing"))));
-    this._item_right_spacing = (int) (BA.ObjectToNumber(_theme.Get((Object)("item_right_spacing"))));
+    Map _theme = theme_manager._getsearchtheme(this.ba,0);
+    this._background_color = BA.ObjectToString(_theme.Get("background_color"));
+    this._item_color = BA.ObjectToString(_theme.Get("item_color"));
+    this._item_pressed_color = BA.ObjectToString(_theme.Get("item_pressed_color"));
+    this._app_title_text_color = BA.ObjectToString(_theme.Get("app_title_text_color"));
+    this._item_left_spacing = (int) (BA.ObjectToNumber(_theme.Get("item_left_spacing")));
+    this._item_right_spacing = (int) (BA.ObjectToNumber(_theme.Get("item_right_spacing")));
     this._sv.setColor((int) (_parsecolor(this._background_color)));
     return "";
   }
@@ -132,10 +132,10 @@ Object _value)
     PanelWrapper _inner = this._sv.getPanel();
     PanelWrapper _row = new PanelWrapper();
     _row.Initialize(this.ba,"row");
-    _row.setTag((Object)(this._values.getSize()));
-    kuler.setButtonBackground(this.ba,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) _row.getObject()),(int) (_parsecolor(this._item_color)),(int) (_parsecolor(this._item_pressed_color)),(int) (0),this._background_color,(int) (1));
-    _inner.AddView((View)(_row.getObject()),(int) (0),_inner.getHeight(),this._sv.getWidth(),_height);
-    _row.AddView((View)(_pnl.getObject()),(int) (0),(int) (0),this._sv.getWidth(),_height);
+    _row.setTag(this._values.getSize());
+    kuler.setButtonBackground(this.ba,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _row.getObject()),(int) (_parsecolor(this._item_color)),(int) (_parsecolor(this._item_pressed_color)),0,this._background_color,1);
+    _inner.AddView(_row.getObject(),0,_inner.getHeight(),this._sv.getWidth(),_height);
+    _row.AddView(_pnl.getObject(),0,0,this._sv.getWidth(),_height);
     _inner.setHeight(_inner.getHeight()+_height);
     this._values.Add(_value);
     return "";
@@ -149,11 +149,11 @@ Object _value)
     LabelWrapper _lbl = new LabelWrapper();
     _pnl.Initialize(this.ba,"");
     _lbl.Initialize(this.ba,"");
-    _lbl.setText((Object)(_text));
-    _lbl.setTextSize((float) (18));
+    _lbl.setText(_text);
+    _lbl.setTextSize(18);
     _lbl.setTextColor((int) (_parsecolor(this._app_title_text_color)));
     _lbl.setGravity(Gravity.CENTER_VERTICAL);
-    _pnl.AddView((View)(_lbl.getObject()),Common.DipToCurrent(this._item_left_spacing),(int) (0),this._sv.getWidth()-Common.DipToCurrent(this._item_left_spacing+this._item_right_spacing),this._itemheight);
+    _pnl.AddView(_lbl.getObject(),Common.DipToCurrent(this._item_left_spacing),0,this._sv.getWidth()-Common.DipToCurrent(this._item_left_spacing+this._item_right_spacing),this._itemheight);
     return _additem(_pnl,this._itemheight,_value);
   }
 
@@ -161,7 +161,7 @@ public String _clear()
   throws Exception
   {
     this._sv.getPanel().RemoveAllViews();
-    this._sv.getPanel().setHeight((int) (0));
+    this._sv.getPanel().setHeight(0);
     this._values.Clear();
     return "";
   }
@@ -172,7 +172,7 @@ public String _row_click()
     PanelWrapper _row = new PanelWrapper();
     _row.setObject((anywheresoftware.b4a.BALayout)(Common.Sender(this.ba)));
     int _index = (int) (BA.ObjectToNumber(_row.getTag()));
-    Common.CallSubNew3(this.ba,this._callback,this._eventname+"_ItemClick",(Object)(_index),this._values.Get(_index));
+    Common.CallSubNew3(this.ba,this._callback,this._eventname+"_ItemClick",_index,this._values.Get(_index));
     return "";
   }
 

@@ -51,14 +51,14 @@ int _strokewidth)
     anywheresoftware.b4a.objects.drawable.StateListDrawable _states = null;
     anywheresoftware.b4a.objects.drawable.ColorDrawable _cd_disabled = null;
     _cd_pressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-    _cd_pressed.Initialize((int) (_pressedcolor),_roundradius);
+    _cd_pressed.Initialize(_pressedcolor,_roundradius);
     _cd_normal = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
     /*---------------------------------------
      * Initialize2(Color, Radius, BorderWidth, BorderColor)*/
     _cd_normal.Initialize2(_normalcolor,_roundradius,_strokewidth,(int) (parseHexColor(___c,_strcolor)));
     _states = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
     _cd_disabled = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-    _cd_disabled.Initialize((int) (Common.Colors.RGB((int) (202),(int) (202),(int) (202))),_roundradius);
+    _cd_disabled.Initialize(Common.Colors.RGB(202,202,202),_roundradius);
     _states.Initialize();
     _states.AddState(android.R.attr.state_pressed,_cd_pressed.getObject());
     _states.AddState(android.R.attr.state_enabled,_cd_normal.getObject());
@@ -103,9 +103,9 @@ String _strcolor)
     int _r = 0;
     int _g = 0;
     int _b = 0;
-    _r = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (1),(int) (3)),(int) (16)));
-    _g = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (3),(int) (5)),(int) (16)));
-    _b = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (5),(int) (7)),(int) (16)));
+    _r = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring(1,3),16);
+    _g = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring(3,5),16);
+    _b = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring(5,7),16);
     return anywheresoftware.b4a.keywords.Common.Colors.RGB(_r,_g,_b);
   }
 
@@ -117,9 +117,9 @@ int _a)
     int _r = 0;
     int _g = 0;
     int _b = 0;
-    _r = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (1),(int) (3)),(int) (16)));
-    _g = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (3),(int) (5)),(int) (16)));
-    _b = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring((int) (5),(int) (7)),(int) (16)));
+    _r = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring(1,3),16);
+    _g = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring(3,5),16);
+    _b = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_strcolor.substring(5,7),16);
     return anywheresoftware.b4a.keywords.Common.Colors.ARGB(_a,_r,_g,_b);
   }
 

@@ -39,15 +39,15 @@ _colordrawpressed = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _colordrawdisabled = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _statelistdr = new anywheresoftware.b4a.objects.drawable.StateListDrawable();
 // Only the pressed state is coloured; enabled and disabled stay transparent
-_colordrawpressed.Initialize(mostCurrent._tvsetting._pressed_color,(int) (0));
-_colordrawreleased.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0));
-_colordrawdisabled.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0));
+_colordrawpressed.Initialize(mostCurrent._tvsetting._pressed_color,0);
+_colordrawreleased.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,0);
+_colordrawdisabled.Initialize(anywheresoftware.b4a.keywords.Common.Colors.Transparent,0);
 _statelistdr.Initialize();
-_statelistdr.AddState(_statelistdr.State_Pressed,(android.graphics.drawable.Drawable)(_colordrawpressed.getObject()));
-_statelistdr.AddState(_statelistdr.State_Enabled,(android.graphics.drawable.Drawable)(_colordrawreleased.getObject()));
-_statelistdr.AddState((int) (-_statelistdr.State_Enabled),(android.graphics.drawable.Drawable)(_colordrawdisabled.getObject()));
-_statelistdr.AddCatchAllState((android.graphics.drawable.Drawable)(_colordrawreleased.getObject()));
-_c.setBackground((android.graphics.drawable.Drawable)(_statelistdr.getObject()));
+_statelistdr.AddState(_statelistdr.State_Pressed,_colordrawpressed.getObject());
+_statelistdr.AddState(_statelistdr.State_Enabled,_colordrawreleased.getObject());
+_statelistdr.AddState(-_statelistdr.State_Enabled,_colordrawdisabled.getObject());
+_statelistdr.AddCatchAllState(_colordrawreleased.getObject());
+_c.setBackground(_statelistdr.getObject());
 return "";
 }
 public static String  _getpackagename(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -86,7 +86,7 @@ _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_sdld);
 _map = _parser.NextObject();
 try {
-_str = BA.ObjectToString(_map.GetDefault((Object)(_keyvalue),(Object)("")));
+_str = BA.ObjectToString(_map.GetDefault(_keyvalue,""));
  } 
        catch (Exception e) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e);

@@ -53,23 +53,23 @@ _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_path);
 _dest = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _dest.InitializeMutable(_width,_height);
 _c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_c.Initialize2((android.graphics.Bitmap)(_dest.getObject()));
+_c.Initialize2(_dest.getObject());
 _rsrc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _rdest = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_rsrc.Initialize((int) (0),(int) (0),_bmp.getWidth(),_bmp.getHeight());
-_rdest.Initialize((int) (0),(int) (0),_bmp.getWidth(),_bmp.getHeight());
+_rsrc.Initialize(0,0,_bmp.getWidth(),_bmp.getHeight());
+_rdest.Initialize(0,0,_bmp.getWidth(),_bmp.getHeight());
 // Repeat the bitmap over the whole destination, tile by tile
-for (_x = (int) (0) ; _x < _width; _x = ((int)(0 + _x + _bmp.getWidth())) ) {
+for (_x = 0; _x < _width; _x += _bmp.getWidth()) {
 _rdest.setLeft(_x);
-_rdest.setRight((int) (_rdest.getLeft()+_bmp.getWidth()));
-for (_y = (int) (0) ; _y < _height; _y = ((int)(0 + _y + _bmp.getHeight())) ) {
+_rdest.setRight(_rdest.getLeft()+_bmp.getWidth());
+for (_y = 0; _y < _height; _y += _bmp.getHeight()) {
 _rdest.setTop(_y);
-_rdest.setBottom((int) (_rdest.getTop()+_bmp.getHeight()));
-_c.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(_rsrc.getObject()),(android.graphics.Rect)(_rdest.getObject()));
+_rdest.setBottom(_rdest.getTop()+_bmp.getHeight());
+_c.DrawBitmap(_bmp.getObject(),_rsrc.getObject(),_rdest.getObject());
  }
  }
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bd.Initialize((android.graphics.Bitmap)(_dest.getObject()));
+_bd.Initialize(_dest.getObject());
 return _bd;
 }
 public static String  _tilebackgroundimage(anywheresoftware.b4a.BA _ba,String _imagefilename,anywheresoftware.b4a.objects.ConcreteViewWrapper _mypanel) throws Exception{
@@ -85,22 +85,22 @@ _bmp.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_imagef
 _dest = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _dest.InitializeMutable(_mypanel.getWidth(),_mypanel.getHeight());
 _c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_c.Initialize2((android.graphics.Bitmap)(_dest.getObject()));
+_c.Initialize2(_dest.getObject());
 _rsrc = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _rdest = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_rsrc.Initialize((int) (0),(int) (0),_bmp.getWidth(),_bmp.getHeight());
-_rdest.Initialize((int) (0),(int) (0),_bmp.getWidth(),_bmp.getHeight());
+_rsrc.Initialize(0,0,_bmp.getWidth(),_bmp.getHeight());
+_rdest.Initialize(0,0,_bmp.getWidth(),_bmp.getHeight());
 // Repeat the bitmap over the whole panel, tile by tile
-for (_x = (int) (0) ; _x < _mypanel.getWidth(); _x = ((int)(0 + _x + _bmp.getWidth())) ) {
+for (_x = 0; _x < _mypanel.getWidth(); _x += _bmp.getWidth()) {
 _rdest.setLeft(_x);
-_rdest.setRight((int) (_rdest.getLeft()+_bmp.getWidth()));
-for (_y = (int) (0) ; _y < _mypanel.getHeight(); _y = ((int)(0 + _y + _bmp.getHeight())) ) {
+_rdest.setRight(_rdest.getLeft()+_bmp.getWidth());
+for (_y = 0; _y < _mypanel.getHeight(); _y += _bmp.getHeight()) {
 _rdest.setTop(_y);
-_rdest.setBottom((int) (_rdest.getTop()+_bmp.getHeight()));
-_c.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),(android.graphics.Rect)(_rsrc.getObject()),(android.graphics.Rect)(_rdest.getObject()));
+_rdest.setBottom(_rdest.getTop()+_bmp.getHeight());
+_c.DrawBitmap(_bmp.getObject(),_rsrc.getObject(),_rdest.getObject());
  }
  }
-_mypanel.SetBackgroundImage((android.graphics.Bitmap)(_dest.getObject()));
+_mypanel.SetBackgroundImage(_dest.getObject());
 return "";
 }
 public static String  _getlangfont(anywheresoftware.b4a.BA _ba,int _index) throws Exception{
@@ -373,9 +373,9 @@ int _r2 = 0;
 int _g2 = 0;
 int _b2 = 0;
 // Parses a "#RRGGBB" string
-_r2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (1),(int) (3)),(int) (16 ));
-_g2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (3),(int) (5)),(int) (16 ));
-_b2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (5),(int) (7)),(int) (16 ));
+_r2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring(1,3),16);
+_g2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring(3,5),16);
+_b2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring(5,7),16);
 return anywheresoftware.b4a.keywords.Common.Colors.RGB(_r2,_g2,_b2);
 }
 public static double  _stringtoargb(anywheresoftware.b4a.BA _ba,String _colorstr,int _a) throws Exception{
@@ -383,9 +383,9 @@ int _r2 = 0;
 int _g2 = 0;
 int _b2 = 0;
 // Parses a "#RRGGBB" string and applies the given alpha
-_r2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (1),(int) (3)),(int) (16 ));
-_g2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (3),(int) (5)),(int) (16 ));
-_b2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring((int) (5),(int) (7)),(int) (16 ));
+_r2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring(1,3),16);
+_g2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring(3,5),16);
+_b2 = anywheresoftware.b4a.keywords.Bit.ParseInt(_colorstr.substring(5,7),16);
 return anywheresoftware.b4a.keywords.Common.Colors.ARGB(_a,_r2,_g2,_b2);
 }
 }
