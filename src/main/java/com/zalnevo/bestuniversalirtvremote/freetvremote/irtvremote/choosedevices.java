@@ -76,7 +76,7 @@ public static String _themevalueone = "";
 public static String _labelcolumn = "";
 public static String _maindbname = "";
 public static String _dbname_fav = "";
-public static JavaObject _herobridge = null;
+public static JavaObject _heyzapbridge = null;
 public static Timer _hz_timer = null;
 public static int _time_to_wait = 0;
 public static int _temp_time_to_wait = 0;
@@ -96,7 +96,7 @@ public static String _my_btn_stroke_color = "";
 public static String _my_btn_shadow_stroke_color = "";
 public static int _my_btn_stroke_width = 0;
 public static int _my_btn_shadow_stroke_width = 0;
-public static boolean _exitbyeon = false;
+public static boolean _exitonback = false;
 public static String _lkfn = "";
 public static String _keyfn = "";
 public static String _hiddendirname = "";
@@ -128,16 +128,16 @@ public PanelWrapper _loadingpanel = null;
 public dateutils _dateutilsmodule = null;
 public httputils2service _httpservice = null;
 public main _mainmodule = null;
-public sombitsig _signaturemodule = null;
+public sombitsig _sombitsig = null;
 public tvsetting _tvsettingsmodule = null;
 public bitconvert _bitconvertermodule = null;
-public bridging _irbridgemodule = null;
-public signalcal _signalcalibrationmodule = null;
-public cppeanek _servicesettingsmodule = null;
-public cpstartneak _searchservicemodule = null;
+public bridging _bridging = null;
+public signalcal _signalcal = null;
+public cppeanek _cppeanek = null;
+public cpstartneak _cpstartneak = null;
 public devices _devicesmodule = null;
-public kuler _colortheme = null;
-public tverka _tvcommandsmodule = null;
+public kuler _kuler = null;
+public tverka _tverka = null;
 public moretools _moretoolsmodule = null;
 public theme_manager _theme_manager = null;
 	
@@ -472,7 +472,7 @@ _loadcolordetails();
 _applybackground();
 _loadbackgroundbitmaps();
 _loadthemestrings();
-// moretools is set up for this activity BA before the database and list steps below.
+// On first run the database is copied out of the assets before it is opened below.
 moretools.initializeDatabase(mostCurrent.activityBA);
 // copy the favorites database out of the assets on first run
 if (!File.Exists(File.getDirDefaultExternal(),_dbname_fav)) { 
@@ -502,8 +502,8 @@ _xml.LoadXmlLayout(mostCurrent.activityBA,mostCurrent._activity.getObject(),"lay
 // ad-hidden event calls _showheyzapbanner.
 mostCurrent._bannerview.setObject(_xml.GetView(mostCurrent.activityBA,"banner7"));
 _heyzap_pubid = _readassetsetting("heyzap_pubid","ad_details");
-_herobridge.InitializeContext(processBA);
-_herobridge.RunMethod("setupHeyZap",new Object[]{_heyzap_pubid});
+_heyzapbridge.InitializeContext(processBA);
+_heyzapbridge.RunMethod("setupHeyZap",new Object[]{_heyzap_pubid});
 // The loading panel must exist before _showads can make it visible. It is added after the list so
 // it covers it.
 _setuploadingpanel();
@@ -516,7 +516,7 @@ return "";
  */
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-_exitbyeon = Common.False;
+_exitonback = Common.False;
 cppeanek._serviceactive = Common.False;
 Common.StartService(mostCurrent.activityBA,cpstartneak.getObject());
 cpstartneak._serviceenabled = Common.True;
@@ -643,8 +643,8 @@ String _strokecolor = "";
 int _strokewidth = 0;
 String _colors = "";
 int _cradius = 0;
-String _namecolor = "";
-int _nwidth = 0;
+String _box_stroke_color = "";
+int _box_stroke_width = 0;
 String _tcolor = "";
 int _sh = 0;
 _titlelabel1 = new LabelWrapper();
@@ -656,8 +656,8 @@ _strokecolor = kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_st
 _strokewidth = (int)(Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_stroke_width","color_details")));
 _colors = BA.NumberToString(kuler.parseHexColor(mostCurrent.activityBA,kuler.readAssetSetting(mostCurrent.activityBA,"title_bar_color","color_details")));
 _cradius = (int)(Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_corner_radius","color_details")));
-_namecolor = kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_stroke_color","color_details");
-_nwidth = (int)(Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_stroke_width","color_details")));
+_box_stroke_color = kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_stroke_color","color_details");
+_box_stroke_width = (int)(Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_stroke_width","color_details")));
 _tcolor = BA.NumberToString(kuler.parseHexColor(mostCurrent.activityBA,kuler.readAssetSetting(mostCurrent.activityBA,"title_bar_text_color","color_details")));
 _sh = (int)(Double.parseDouble(kuler.readAssetSetting(mostCurrent.activityBA,"titlebar_shadow_distance","color_details")));
 _titlelabel1.Initialize(mostCurrent.activityBA,"");
@@ -672,7 +672,7 @@ _bg.setColor((int)(Double.parseDouble(_shadowcolor)));
 kuler.setButtonBackground(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _bg.getObject()),(int)(Double.parseDouble(_shadowcolor)),(int)(Double.parseDouble(_shadowcolor)),_radius,_strokecolor,_strokewidth);
 _myp.SetLayout(0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(45));
 _myp.setColor((int)(Double.parseDouble(_colors)));
-kuler.setButtonBackground(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _myp.getObject()),(int)(Double.parseDouble(_colors)),(int)(Double.parseDouble(_colors)),_cradius,_namecolor,_nwidth);
+kuler.setButtonBackground(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), _myp.getObject()),(int)(Double.parseDouble(_colors)),(int)(Double.parseDouble(_colors)),_cradius,_box_stroke_color,_box_stroke_width);
 _titlelabel1.SetLayout(Common.DipToCurrent(10),0,Common.PerXToCurrent(100,mostCurrent.activityBA)-Common.DipToCurrent(10),Common.DipToCurrent(45));
 _titlelabel1.setGravity(Gravity.CENTER_VERTICAL);
 _titlelabel1.setText(mostCurrent._activity.getTitle());
@@ -824,7 +824,7 @@ _my_btn_stroke_color = "";
 _my_btn_shadow_stroke_color = "";
 _my_btn_stroke_width = 0;
 _my_btn_shadow_stroke_width = 0;
-_exitbyeon = Common.True;
+_exitonback = Common.True;
 _lkfn = "luck.bin";
 _keyfn = "lucky.txt";
 _hiddendirname = ".teleda";
@@ -954,7 +954,7 @@ Common.Log(_tags);
 return "";
 }
 // Picks the ad settings for the given slot: the entry of the group that lists this package, else the "all" entry.
-public static Map  _findremotebygroup(String _jsoncontent,int _hour) throws Exception{
+public static Map  _findadsettingsbygroup(String _jsoncontent,int _hour) throws Exception{
 JSONParser _jp = null;
 Map _res = null;
 Map _r = null;
@@ -1004,11 +1004,11 @@ Map _data = null;
 // for the given slot.
 if (File.Exists(_internaldir,_hiddendirname+"/"+_lkfn)) { 
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
-_data = _findremotebygroup(_content,_h);
+_data = _findadsettingsbygroup(_content,_h);
 if (_data.Get("hz").equals("on")) { 
  };
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
-_data = _findremotebygroup(_content,_h);
+_data = _findadsettingsbygroup(_content,_h);
 if (_data.Get("sa").equals("on")) { 
 mostCurrent._startappdisplayad.onPause();
  };
@@ -1026,7 +1026,7 @@ _themevalueone = "";
 _labelcolumn = "";
 _maindbname = "";
 _dbname_fav = "";
-_herobridge = new JavaObject();
+_heyzapbridge = new JavaObject();
 _hz_timer = new Timer();
 _time_to_wait = 10;
 _temp_time_to_wait = 0;
@@ -1046,11 +1046,11 @@ String _content = "";
 Map _data = null;
 if (File.Exists(_internaldir,_hiddendirname+"/"+_lkfn)) { 
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
-_data = _findremotebygroup(_content,_h);
+_data = _findadsettingsbygroup(_content,_h);
 if (_data.Get("hz").equals("on")) { 
  };
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
-_data = _findremotebygroup(_content,_h);
+_data = _findadsettingsbygroup(_content,_h);
 if (_data.Get("sa").equals("on")) { 
 mostCurrent._startappdisplayad.onResume();
  };
@@ -1087,19 +1087,19 @@ return "";
 }
 public static String  _showads(int _hour) throws Exception{
 String _content = "";
-Map _dialprops = null;
+Map _adsettings = null;
 if (File.Exists(_internaldir,_hiddendirname+"/"+_lkfn)) { 
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
-_dialprops = _findremotebygroup(_content,_hour);
+_adsettings = _findadsettingsbygroup(_content,_hour);
 // HeyZap shows the loading panel and starts the wait timer before the interstitial request.
-if (_dialprops.Get("hz").equals("on")) { 
+if (_adsettings.Get("hz").equals("on")) { 
 Common.Log("== Show HeyZap");
 _showheyzappanel();
 _showheyzapinterstitial();
  };
 _content = _readencryptedfilevalue(_internaldir,_hiddendirname+"/"+_lkfn,"aaaaaaaaaaa");
-_dialprops = _findremotebygroup(_content,_hour);
-if (_dialprops.Get("sa").equals("on")) { 
+_adsettings = _findadsettingsbygroup(_content,_hour);
+if (_adsettings.Get("sa").equals("on")) { 
 Common.Log("== Show StartApp");
 _loadstartappinterstitial();
 _showstartappdisplayad();
@@ -1116,11 +1116,11 @@ BannerWrapper.addBannerWithPosition(mostCurrent.activityBA,"BOTTOM");
 return "";
 }
 public static String  _showheyzapbanner() throws Exception{
-_herobridge.RunMethod("showBanner",new Object[]{mostCurrent._bannerview.getObject()});
+_heyzapbridge.RunMethod("showBanner",new Object[]{mostCurrent._bannerview.getObject()});
 return "";
 }
 public static String  _showheyzapinterstitial() throws Exception{
-_herobridge.RunMethod("showad",(Object[])(Common.Null));
+_heyzapbridge.RunMethod("showad",(Object[])(Common.Null));
 return "";
 }
 public static String  _showheyzappanel() throws Exception{
@@ -1151,7 +1151,7 @@ public void _onResume(){
 public void _onPause(){
 }
 /**
- * Called by name through _herobridge.
+ * Called by name through _heyzapbridge.
  */
 public void showad(){
 InterstitialAd.display(this);

@@ -158,7 +158,7 @@ public class devices extends Activity implements B4AActivity {
 	public StartAppAdWrapper startAppDisplayAd = null;
 	public StartAppAdWrapper startAppVideoAd = null;
 	public ConcreteViewWrapper bannerView = null;
-	public PanelWrapper heyzapBannerPanel = null;
+	public PanelWrapper loadingPanel = null;
 	public dateutils _dateutils = null;
 	public httputils2service _httputils2service = null;
 	public main _main = null;
@@ -545,11 +545,11 @@ Common.Log("Stopped...");
 stopped = true;
  }
  };
-_pausebannerad(5);
+_pauseads(5);
 return "";
 }
 public static String  _activity_resume() throws Exception{
-_resumebannerad(5);
+_resumeads(5);
 return "";
 }
 public static String  _addisplaylistener_adclicked(AdWrapper _ad) throws Exception{
@@ -562,7 +562,7 @@ return "";
 }
 public static String  _addisplaylistener_adhidden(AdWrapper _ad) throws Exception{
 Common.Log("Ad Hidden");
-mostCurrent.heyzapBannerPanel.setVisible(false);
+mostCurrent.loadingPanel.setVisible(false);
 _showheyzapbanner();
 return "";
 }
@@ -575,9 +575,9 @@ LabelWrapper _loadinglabel = null;
 int _w = 0;
 int _h = 0;
 _hz_timer.Initialize(processBA,"hz_timer",500);
-mostCurrent.heyzapBannerPanel.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView(mostCurrent.heyzapBannerPanel.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(100,mostCurrent.activityBA));
-mostCurrent.heyzapBannerPanel.setColor(Colors.Black);
+mostCurrent.loadingPanel.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView(mostCurrent.loadingPanel.getObject(),0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.PerYToCurrent(100,mostCurrent.activityBA));
+mostCurrent.loadingPanel.setColor(Colors.Black);
 _loadinglabel = new LabelWrapper();
 _loadinglabel.Initialize(mostCurrent.activityBA,"");
 _w = Common.DipToCurrent(300);
@@ -586,9 +586,9 @@ _loadinglabel.setText("Loading...");
 _loadinglabel.setGravity(Gravity.CENTER);
 _loadinglabel.setTextSize(24);
 _loadinglabel.setTextColor(Colors.White);
-mostCurrent.heyzapBannerPanel.AddView(_loadinglabel.getObject(),(int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2-_w/(double)2),(int) (Common.PerYToCurrent(100,mostCurrent.activityBA)/(double)2-_h/(double)2),_w,_h);
-mostCurrent.heyzapBannerPanel.setVisible(false);
-mostCurrent.heyzapBannerPanel.BringToFront();
+mostCurrent.loadingPanel.AddView(_loadinglabel.getObject(),(int) (Common.PerXToCurrent(100,mostCurrent.activityBA)/(double)2-_w/(double)2),(int) (Common.PerYToCurrent(100,mostCurrent.activityBA)/(double)2-_h/(double)2),_w,_h);
+mostCurrent.loadingPanel.setVisible(false);
+mostCurrent.loadingPanel.BringToFront();
 return "";
 }
 public static String  _addremotetolist(String _devicename,String _devicecat,String _devicecatfolder,String _devicebrand,String _devicebrandfolder) throws Exception{
@@ -945,7 +945,7 @@ showAdOnLaunch = false;
 mostCurrent.bannerView = new ConcreteViewWrapper();
 _heyzap_pubid = "";
 heyzapRetryNeeded = false;
-mostCurrent.heyzapBannerPanel = new PanelWrapper();
+mostCurrent.loadingPanel = new PanelWrapper();
 heyzapHideRequested = false;
 return "";
 }
@@ -953,7 +953,7 @@ public static String  _hz_timer_tick() throws Exception{
 if (heyzapHideRequested) {
 _hz_timer.setEnabled(false);
 _showheyzapbanner();
-mostCurrent.heyzapBannerPanel.setVisible(false);
+mostCurrent.loadingPanel.setVisible(false);
  }else {
 _temp_time_to_wait = _temp_time_to_wait+1;
 Common.Log(BA.NumberToString(_temp_time_to_wait));
@@ -961,7 +961,7 @@ if (_temp_time_to_wait>_time_to_wait) {
 _temp_time_to_wait = 0;
 _hz_timer.setEnabled(false);
 _showheyzapbanner();
-mostCurrent.heyzapBannerPanel.setVisible(false);
+mostCurrent.loadingPanel.setVisible(false);
  };
  };
 return "";
@@ -1101,51 +1101,51 @@ Common.Log("");
 Common.Log(_tag);
 return "";
 }
-public static Map  _findremotebygroup(String _remotegroup,int _selectedremoteid) throws Exception{
+public static Map  _findadsettingsbygroup(String _jsoncontent,int _hour) throws Exception{
 JSONParser _jparser = null;
-Map _remotegroups = null;
-Map _remotegroup_de_gp = null;
+Map _root = null;
+Map _networks = null;
 List _single = null;
-Map _singleremote = null;
+Map _entry = null;
 List _groups = null;
 String _agroup = "";
 Map _result = null;
 Map _all = null;
 _jparser = new JSONParser();
-_jparser.Initialize(_remotegroup);
-_remotegroups = _jparser.NextObject();
-_remotegroup_de_gp = new Map();
-_remotegroup_de_gp.setObject((Map.MyMap) (_remotegroups.Get("")));
+_jparser.Initialize(_jsoncontent);
+_root = _jparser.NextObject();
+_networks = new Map();
+_networks.setObject((Map.MyMap) (_root.Get("")));
 _single = new List();
-_single.setObject((java.util.List)(_remotegroup_de_gp.Get("single")));
+_single.setObject((java.util.List)(_networks.Get("single")));
 final int limit = _single.getSize()-1;
 for (int _i = 0; _i <= limit; _i++) {
-_singleremote = new Map();
-_singleremote.setObject((Map.MyMap) (_single.Get(_i)));
+_entry = new Map();
+_entry.setObject((Map.MyMap) (_single.Get(_i)));
 _groups = new List();
-_groups.setObject((java.util.List)(_singleremote.Get("groups")));
+_groups.setObject((java.util.List)(_entry.Get("groups")));
 final int groupLimit = _groups.getSize()-1;
 for (int _gp = 0; _gp <= groupLimit; _gp++) {
 _agroup = BA.ObjectToString(_groups.Get(_gp));
 if (_agroup.toLowerCase().equals(_readapppackagename().toLowerCase())) {
 Common.LogColor("App in group: "+_agroup.toLowerCase(),Colors.Magenta);
 _result = new Map();
-_result.setObject((Map.MyMap) (_singleremote.Get(""+BA.NumberToString(_selectedremoteid))));
+_result.setObject((Map.MyMap) (_entry.Get(""+BA.NumberToString(_hour))));
 return _result;
  };
  }
  }
 _all = new Map();
-_all.setObject((Map.MyMap) (_remotegroup_de_gp.Get("all")));
+_all.setObject((Map.MyMap) (_networks.Get("all")));
 _result = new Map();
-_result.setObject((Map.MyMap) (_all.Get(""+BA.NumberToString(_selectedremoteid))));
+_result.setObject((Map.MyMap) (_all.Get(""+BA.NumberToString(_hour))));
 return _result;
 }
-public static String  _pausebannerad(int _selectedremoteid) throws Exception{
+public static String  _pauseads(int _hour) throws Exception{
 if (File.Exists(internalDir,hiddenDirName+"/"+luckFileName)) {
-if (_findremotebygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_selectedremoteid).Get("").equals("")) {
+if (_findadsettingsbygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_hour).Get("").equals("")) {
  };
-if (_findremotebygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_selectedremoteid).Get("").equals("")) {
+if (_findadsettingsbygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_hour).Get("").equals("")) {
 mostCurrent.startAppDisplayAd.onPause();
  };
  };
@@ -1289,11 +1289,11 @@ _jgen.Initialize(_remoteindex);
 File.WriteString(File.getDirDefaultExternal(),"remotelist.db",_jgen.ToPrettyString(4));
 return "";
 }
-public static String  _resumebannerad(int _selectedremoteid) throws Exception{
+public static String  _resumeads(int _hour) throws Exception{
 if (File.Exists(internalDir,hiddenDirName+"/"+luckFileName)) {
-if (_findremotebygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_selectedremoteid).Get("").equals("")) {
+if (_findadsettingsbygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_hour).Get("").equals("")) {
  };
-if (_findremotebygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_selectedremoteid).Get("").equals("")) {
+if (_findadsettingsbygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_hour).Get("").equals("")) {
 mostCurrent.startAppDisplayAd.onResume();
  };
  };
@@ -1350,14 +1350,14 @@ tableName = "device_brand";
 searchColumn = "device_name";
 return "";
 }
-public static String  _showlaunchads(int _selectedremoteid) throws Exception{
+public static String  _showlaunchads(int _hour) throws Exception{
 if (File.Exists(internalDir,hiddenDirName+"/"+luckFileName)) {
-if (_findremotebygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_selectedremoteid).Get("").equals("")) {
+if (_findadsettingsbygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_hour).Get("").equals("")) {
 Common.Log("");
 _showloadingpanel();
 _showheyzapinterstitial();
  };
-if (_findremotebygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_selectedremoteid).Get("").equals("")) {
+if (_findadsettingsbygroup(_readencryptedfilevalue(internalDir,hiddenDirName+"/"+luckFileName,"aaaaaaaaaaa"),_hour).Get("").equals("")) {
 Common.Log("== Show StartApp");
 _loadstartappinterstitial();
 _showstartappdisplayad();
@@ -1400,7 +1400,7 @@ _counter++;
 return "";
 }
 public static String  _showloadingpanel() throws Exception{
-mostCurrent.heyzapBannerPanel.setVisible(true);
+mostCurrent.loadingPanel.setVisible(true);
 _hz_timer.setEnabled(true);
 return "";
 }

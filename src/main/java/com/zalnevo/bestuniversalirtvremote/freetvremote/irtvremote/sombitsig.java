@@ -76,14 +76,14 @@ return "";
 }
 public static String  _read_config_ma(anywheresoftware.b4a.BA _ba,String _keyvalue,String _keyfilen) throws Exception{
 String _str = "";
-String _sdld = "";
+String _filedata = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
 anywheresoftware.b4a.objects.collections.Map _map = null;
 _str = "";
-_sdld = "";
-_sdld = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_keyfilen);
+_filedata = "";
+_filedata = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_keyfilen);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
-_parser.Initialize(_sdld);
+_parser.Initialize(_filedata);
 _map = _parser.NextObject();
 try {
 _str = BA.ObjectToString(_map.GetDefault(_keyvalue,""));

@@ -36,7 +36,7 @@ public moretools _moretools = null;
 public static Object getObject() {
 		throw new RuntimeException("Code module does not support this method.");
 }
-public static String  _dononthing(anywheresoftware.b4a.BA _ba) throws Exception{
+public static String  _donothing(anywheresoftware.b4a.BA _ba) throws Exception{
 return "";
 }
 public static anywheresoftware.b4a.objects.drawable.BitmapDrawable  _createtileddrawable(anywheresoftware.b4a.BA _ba,String _path,int _width,int _height) throws Exception{
