@@ -4,9 +4,6 @@ package com.startapp.android.publish.b4a.banner;
 import anywheresoftware.b4a.BA;
 
 public class BannerWrapper {
-	public static class BannerPositionWrapper {
-	}
-
 	public static void addBannerWithPosition(BA ba, String position) {
 	}
 }
